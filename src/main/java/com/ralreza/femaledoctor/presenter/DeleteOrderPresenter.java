@@ -67,7 +67,7 @@ public class DeleteOrderPresenter extends BasePresenter<IOrderDetailView,Myorder
             }
 
         };
-        Observable<Object> observable = ApiUtils.deleteOrderApi().deleteOrder(String.valueOf(user_id),orderId);
+        Observable<?> observable = ApiUtils.deleteOrderApi().deleteOrder(String.valueOf(user_id),orderId);
 
         // The cast fails with ClassCastException if the activity does not implement
         // LifecycleProvider.

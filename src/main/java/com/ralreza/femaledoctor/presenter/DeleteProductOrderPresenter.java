@@ -67,7 +67,7 @@ public class DeleteProductOrderPresenter extends BasePresenter<IOrderFragmentVie
         };
         // String.valueOf on a String orderId turns null into the text "null", so a missing id is
         // still sent as a value.
-        Observable<Object> observable = ApiUtils.deleteOrderApi().deleteOrder(String.valueOf(user_id), String.valueOf(orderId));
+        Observable<?> observable = ApiUtils.deleteOrderApi().deleteOrder(String.valueOf(user_id), String.valueOf(orderId));
 
         // The activity must implement LifecycleProvider, or the cast throws when the request is
         // made.

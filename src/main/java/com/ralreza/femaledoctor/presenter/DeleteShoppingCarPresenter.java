@@ -66,7 +66,7 @@ public class DeleteShoppingCarPresenter extends BasePresenter<IMyShoppingCarView
             }
 
         };
-        Observable<Object> observable = ApiUtils.deleteShoppingCarApi().deleteShoppingCar(String.valueOf(user_id), String.valueOf(id));
+        Observable<?> observable = ApiUtils.deleteShoppingCarApi().deleteShoppingCar(String.valueOf(user_id), String.valueOf(id));
 
         // The request is bound to the activity's PAUSE event. The activity must implement
         // LifecycleProvider for the cast to succeed.

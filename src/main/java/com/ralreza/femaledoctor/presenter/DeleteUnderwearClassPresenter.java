@@ -66,7 +66,7 @@ public class DeleteUnderwearClassPresenter extends BasePresenter<IListCircleFrag
             }
 
         };
-        Observable<Object> observable = ApiUtils.deleteCircleApi().deleteCircle(String.valueOf(user_id), String.valueOf(id));
+        Observable<?> observable = ApiUtils.deleteCircleApi().deleteCircle(String.valueOf(user_id), String.valueOf(id));
 
         // The fragment itself is cast to LifecycleProvider. If it does not implement it, the cast
         // throws.

@@ -67,7 +67,7 @@ public class DeviceLogPresenter extends BasePresenter<IEquipmentFragmentView, Eq
                     }
 
                 };
-                Observable<Object> observable = ApiUtils.deviceLogApi().deviceLog(user_id,time,tempe,tens,power);
+                Observable<?> observable = ApiUtils.deviceLogApi().deviceLog(user_id,time,tempe,tens,power);
 
                 // Bound to the fragment's PAUSE event. The fragment must implement
                 // LifecycleProvider or the cast fails.

@@ -65,7 +65,7 @@ public class DiagnoseDetailPresenter extends BasePresenter<IDiagnoneDetailView, 
             }
 
         };
-        Observable<Object> observable = ApiUtils.getDiagnoseDetailApi().getDetail(String.valueOf(userId),consult_id);
+        Observable<?> observable = ApiUtils.getDiagnoseDetailApi().getDetail(String.valueOf(userId),consult_id);
 
         // The activity must implement LifecycleProvider, or this cast throws when loading starts.
         HttpRxObservable.getObservable(observable,(LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(requestGetDiagnoseDetailObserver);

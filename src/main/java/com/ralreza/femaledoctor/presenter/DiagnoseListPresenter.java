@@ -66,7 +66,7 @@ public class DiagnoseListPresenter  extends BasePresenter<IDiagnoneListView, MyD
             }
 
         };
-        Observable<Object> observable = ApiUtils.getDiagnoseListApi().getConsList(String.valueOf(userId),page,rows);
+        Observable<?> observable = ApiUtils.getDiagnoseListApi().getConsList(String.valueOf(userId),page,rows);
         // Subscribing starts the request. The activity must implement LifecycleProvider or the
         // cast throws.
         HttpRxObservable.getObservable(observable,(LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(requestGetDiagnoseListObserver);

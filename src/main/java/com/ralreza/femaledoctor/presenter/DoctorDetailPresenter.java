@@ -65,7 +65,7 @@ public class DoctorDetailPresenter extends BasePresenter<IDoctorDetailView,Docto
             }
 
         };
-        Observable<Object> observable = ApiUtils.getDoctorDetailApi().doctorDetail(String.valueOf(userId),String.valueOf(doctorId));
+        Observable<?> observable = ApiUtils.getDoctorDetailApi().doctorDetail(String.valueOf(userId),String.valueOf(doctorId));
         // Binding uses the activity's PAUSE event. The activity must implement LifecycleProvider
         // for this cast to succeed.
         HttpRxObservable.getObservable(observable,(LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(requestDoctorDetailObserver);
