@@ -45,6 +45,18 @@ public class StubServer {
     private ShopModule shop;
     private MineModule mine;
 
+    private static StubServer shared;
+
+    /** One server for the whole JVM (tests and the start command), on a free port; the system
+     *  property femaledoctor.server points the app at it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("femaledoctor.server", shared.baseUrl());
+        }
+        return shared;
+    }
+
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         s.user = new UserModule();

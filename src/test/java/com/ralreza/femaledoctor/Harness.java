@@ -1,0 +1,120 @@
+package com.ralreza.femaledoctor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.models.bean.UserBean;
+import com.ralreza.femaledoctor.utils.LocalSharedPreferencesUtils;
+import com.ralreza.femaledoctor.utils.Utils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Shared test support: the stand-in server, a logged-in user, and driving screens on the main looper. */
+@RunWith(AppRunner.class)
+public abstract class Harness {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                Thread.sleep(10);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper for the given time (for screens that wait on a timer or a reply). */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the activity that {@code from} starts next, and starts it (Robolectric does not follow intents). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(intent[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + intent[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return start(expected, intent[0]);
+    }
+
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with exactly this text. */
+    public static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Registers a user on the stand-in server and stores the login the way the login screen does
+     *  (prefs "userId" and "userBean" from user/login). Returns the userId. */
+    public int loginAs(String tel) {
+        server.user().createUser(tel, "123456");
+        String body = ApiUtils.getUserApi().login(tel, Utils.md5("123456"), "android", "0").blockingFirst().toString();
+        UserBean bean = new Gson().fromJson(body, UserBean.class);
+        LocalSharedPreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "userId", bean.getData().getUserId());
+        LocalSharedPreferencesUtils.putString(RuntimeEnvironment.getApplication(), "userBean", new Gson().toJson(bean));
+        return bean.getData().getUserId();
+    }
+
+    private static int phones = 0;
+
+    /** A phone number no earlier test used (the server keeps its users for the whole run). */
+    public static synchronized String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+    }
+}
