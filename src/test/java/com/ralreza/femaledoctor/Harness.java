@@ -14,6 +14,7 @@ import com.ralreza.femaledoctor.models.bean.UserBean;
 import com.ralreza.femaledoctor.utils.LocalSharedPreferencesUtils;
 import com.ralreza.femaledoctor.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,15 @@ public abstract class Harness {
     @Before
     public void startServer() throws Exception {
         server = StubServer.shared();
+    }
+
+    /** Screens of one test stay registered on EventBus.getDefault(); a new bus for each test keeps
+     *  them from receiving the next test's events. */
+    @After
+    public void newEventBus() throws Exception {
+        java.lang.reflect.Field f = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
