@@ -110,6 +110,34 @@ public abstract class Harness {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Puts {@code count} small image files in the device's Pictures folder, then answers the image
+     *  picker that {@code screen} just opened by picking them all and confirming. Returns the paths. */
+    public static java.util.List<String> pickImages(Activity screen, int count) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "pick" + i + ".png"))) {
+                b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<com.yuyh.library.imgsel.ui.ISListActivity> picker =
+                Robolectric.buildActivity(com.yuyh.library.imgsel.ui.ISListActivity.class, request.intent).setup();
+        View content = picker.get().findViewById(android.R.id.content);
+        android.widget.GridView grid = (android.widget.GridView) content.findViewWithTag("images");
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        if (!picker.get().isFinishing()) {
+            content.findViewWithTag("confirm").performClick();
+        }
+        Intent result = shadowOf(picker.get()).getResultIntent();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker.get()).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getStringArrayListExtra("result");
+    }
+
     /** Registers a user on the stand-in server and stores the login the way the login screen does
      *  (prefs "userId" and "userBean" from user/login). Returns the userId. */
     public int loginAs(String tel) {
