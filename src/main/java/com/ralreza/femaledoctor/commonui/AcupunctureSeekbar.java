@@ -47,6 +47,7 @@ public class AcupunctureSeekbar extends RelativeLayout implements View.OnClickLi
 
     public void setSeekProgress(int seekProgress) {
         seekBar.setProgress(seekProgress);
+        this.seekProgress = originalSeekProgress = seekProgress;
     }
 
     @Override

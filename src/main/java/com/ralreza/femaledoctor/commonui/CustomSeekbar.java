@@ -45,6 +45,7 @@ public class CustomSeekbar extends RelativeLayout implements  View.OnClickListen
     public void setSeekProgress(int seekProgress){
 
         seekBar.setProgress(seekProgress);
+        this.seekProgress = seekProgress;
 
 
     }

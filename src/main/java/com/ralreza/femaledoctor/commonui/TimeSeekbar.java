@@ -43,6 +43,7 @@ public class TimeSeekbar extends RelativeLayout implements View.OnClickListener,
 
     public void setSeekProgress(int seekProgress) {
         seekBar.setProgress(seekProgress);
+        this.seekProgress = seekProgress;
     }
 
     public void setGradeText(int grade){
