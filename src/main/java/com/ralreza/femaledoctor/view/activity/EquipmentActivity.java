@@ -532,6 +532,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
         if (timerTasks != null) {
             Iterator iter = timerTasks.entrySet().iterator();
             while (iter.hasNext()) {
+                iter.next();
                 iter.remove();
             }
         }
@@ -671,6 +672,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                 if (timerTasks != null) {
                     Iterator iter = timerTasks.entrySet().iterator();
                     while (iter.hasNext()) {
+                        iter.next();
                         iter.remove();
                     }
                 }
@@ -797,7 +799,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("1");
                     }
                 } else {
                     bleManagerService.write(massage, "1");
@@ -810,7 +812,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("2");
                     }
                 } else {
                     bleManagerService.write(heat, "2");
@@ -823,7 +825,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("3");
                     }
                 } else {
                     bleManagerService.write(acupuncture, "3");
@@ -836,7 +838,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("4");
                     }
                 } else {
                     bleManagerService.write(atime, "4");
@@ -849,7 +851,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("5");
                     }
                 } else {
                     bleManagerService.write(close, "5");
@@ -862,7 +864,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     if (haveTimerTask != null) {
                         haveTimerTask.cancel(); //取消原来那个方法
                         //从合集里面移除同种类型方法
-                        timerTasks.remove(type);
+                        timerTasks.remove("6");
                     }
                 } else {
                     bleManagerService.write(check, "6");
