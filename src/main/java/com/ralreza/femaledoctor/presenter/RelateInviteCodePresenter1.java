@@ -8,7 +8,6 @@ import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
 import com.ralreza.femaledoctor.models.bean.RelateInviteCodeBean;
 import com.ralreza.femaledoctor.observer.HttpRxObservable;
 import com.ralreza.femaledoctor.utils.LogUtils;
-import com.ralreza.femaledoctor.view.activity.BindingPhoneActivity;
 import com.ralreza.femaledoctor.view.activity.RegisterActivity1;
 import com.ralreza.femaledoctor.view.iface.IRegisterView;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -44,11 +43,8 @@ public class RelateInviteCodePresenter1 extends BasePresenter<IRegisterView, Reg
             protected void onError(ApiException e) {
                 LogUtils.w("onError code:" + e.getCode() +
                         " msg:" + e.getMsg());
-                // The view, typed IRegisterView here, is cast to BindingPhoneActivity. The cast
-                // succeeds only if the view object is that activity; otherwise it throws
-                // ClassCastException before the toast is shown.
                 if (null != getView()) {
-                    ((BindingPhoneActivity) getView()).relateInviteCodeClose();
+                    getActivity().finish();
                     getView().showToast(e.getMsg());
                 }
             }

@@ -42,8 +42,16 @@ public class UserBean {
             return nickname;
         }
 
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
         public String getHeadPortrait() {
             return headPortrait;
+        }
+
+        public void setHeadPortrait(String headPortrait) {
+            this.headPortrait = headPortrait;
         }
 
         public String getService_tel() {
