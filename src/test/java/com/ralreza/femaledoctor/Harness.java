@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ralreza.femaledoctor.activitys.SplashActivity;
 import com.ralreza.femaledoctor.http.Api.ApiUtils;
 import com.ralreza.femaledoctor.models.bean.UserBean;
 import com.ralreza.femaledoctor.utils.LocalSharedPreferencesUtils;
 import com.ralreza.femaledoctor.utils.Utils;
+import com.ralreza.femaledoctor.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +139,34 @@ public abstract class Harness {
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker.get()).getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         return result.getStringArrayListExtra("result");
+    }
+
+    /** Starts the launcher (SplashActivity) and returns the screen it leads to: LoginActivity, or
+     *  MainActivity when a login is stored. */
+    public static Activity launch() {
+        SplashActivity splash = start(SplashActivity.class);
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        try {
+            return start(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new user, logged in as the login screen stores it, and the app launched: MainActivity. */
+    public MainActivity launchLoggedIn() {
+        loginAs(newPhone());
+        return (MainActivity) launch();
+    }
+
+    /** Taps a bottom tab of MainActivity (R.id.rb_home, rb_shopping, rb_mine) and returns the fragment it shows. */
+    public static Fragment tab(MainActivity main, int tabId) {
+        click(main, tabId);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        throw new AssertionError("the tab shows no fragment yet");
     }
 
     /** Registers a user on the stand-in server and stores the login the way the login screen does
