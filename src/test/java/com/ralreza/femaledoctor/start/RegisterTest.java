@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URL;
 import java.util.Scanner;
 
+import stubserver.StubServer;
+
 /** J4: register with an SMS code, then the invitation link. */
 public class RegisterTest extends Harness {
 
@@ -58,10 +60,8 @@ public class RegisterTest extends Harness {
 
     @Test
     public void registerLinksTheInvitationTheSharePageRecorded() throws Exception {
-        int inviter = server.user().createUser(newPhone(), "123456");
-        int code = JsonParser.parseString(get("inviteCode/create?userId=" + inviter)).getAsJsonObject().get("inviteCode").getAsInt();
         String tel = newPhone();
-        get("sharing/relatedInviteCode?inviteCode=" + code + "&tel=" + tel);
+        int inviter = invite(server, tel);
         RegisterActivity1 reg = askCode(tel, "发送成功，请注意查收！");
         submit(reg, server.user().lastCode(tel, 0));
         waitUntil(reg::isFinishing);
@@ -101,7 +101,15 @@ public class RegisterTest extends Harness {
         click(reg, R.id.regsit_btn);
     }
 
-    private String get(String path) throws Exception {
+    /** A new user whose invite code a share link recorded for tel; returns that user's id. */
+    static int invite(StubServer server, String tel) throws Exception {
+        int inviter = server.user().createUser(newPhone(), "123456");
+        int code = JsonParser.parseString(get(server, "inviteCode/create?userId=" + inviter)).getAsJsonObject().get("inviteCode").getAsInt();
+        get(server, "sharing/relatedInviteCode?inviteCode=" + code + "&tel=" + tel);
+        return inviter;
+    }
+
+    private static String get(StubServer server, String path) throws Exception {
         try (Scanner s = new Scanner(new URL(server.baseUrl() + path).openStream(), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }

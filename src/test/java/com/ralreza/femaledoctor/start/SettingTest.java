@@ -52,7 +52,7 @@ public class SettingTest extends Harness {
     }
 
     @Test
-    public void rebindPhone() {
+    public void rebindPhone() throws Exception {
         String used = newPhone();
         server.user().createUser(used, "123456");
         int userId = loginAs(newPhone());
@@ -64,6 +64,7 @@ public class SettingTest extends Harness {
         click(bind, R.id.getcode_btn);
         waitToast("该号码已被使用！");
         String tel = newPhone();
+        int inviter = RegisterTest.invite(server, tel);
         type(bind, R.id.phone_edit, tel);
         click(bind, R.id.getcode_btn);
         waitToast("发送成功，请注意查收！");
@@ -78,6 +79,7 @@ public class SettingTest extends Harness {
         next(bind, MainActivity.class);
         assertEquals(tel, server.user().userById(userId).tel);
         assertEquals(tel, storedUser().getTel());
+        assertEquals(inviter, server.user().userById(userId).inviterId);
     }
 
     @Test
