@@ -53,7 +53,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 新建Tab的Fragment，每个Tab一个case
+     * 新建Tab的Fragment，每个Tab一个case，例如 case R.id.rb_mine: return new MineFragment();
+     * 没有case的Tab显示空白
      */
     private Fragment newTab(int id) {
         switch (id) {
