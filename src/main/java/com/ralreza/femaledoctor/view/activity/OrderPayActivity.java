@@ -196,11 +196,12 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayView {
     payThread.start();
   }
 
-  final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+  IWXAPI msgApi;
   PayReq req;
 
   private void weixinPay(WechatPayResultBean wechatPayResultBean) {
     WechatPayResultBean.Data data = wechatPayResultBean.getData();
+    msgApi = WXAPIFactory.createWXAPI(this, null);
     msgApi.registerApp(data.getAppid());
     req = new PayReq();
     req.appId = data.getAppid();
