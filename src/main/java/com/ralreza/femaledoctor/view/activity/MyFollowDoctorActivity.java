@@ -111,10 +111,11 @@ public class MyFollowDoctorActivity extends BaseActivity implements IFollowDocto
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyFollowDoctorActivity.this, DoctorInformationActivity.class);
-                // The detail screen gets the tapped row's doctor id, count and portrait.
+                // The detail screen gets the tapped row's doctor id, count, portrait and fee.
                 intent.putExtra("doctorId", attentionDoctorAdapter.getList().get(position).getObjId());
                 intent.putExtra("count", attentionDoctorAdapter.getList().get(position).getCount());
                 intent.putExtra("headPortrait", attentionDoctorAdapter.getList().get(position).getHeadPortrait());
+                intent.putExtra("fee", attentionDoctorAdapter.getList().get(position).getFee());
                 startActivity(intent);
             }
 

@@ -1,0 +1,59 @@
+package com.ralreza.femaledoctor.presenter;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.base.BasePresenter;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.http.exception.ApiException;
+import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
+import com.ralreza.femaledoctor.models.bean.DoctorListBean;
+import com.ralreza.femaledoctor.observer.HttpRxObservable;
+import com.ralreza.femaledoctor.utils.LogUtils;
+import com.ralreza.femaledoctor.view.fragment.DoctorFragment;
+import com.ralreza.femaledoctor.view.iface.IDoctorFragmentView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 医生列表（分页）
+ */
+public class DoctorListPresenter extends BasePresenter<IDoctorFragmentView, DoctorFragment> {
+    private final String TAG=DoctorListPresenter.class.getSimpleName();
+    public DoctorListPresenter(IDoctorFragmentView view, DoctorFragment activity) {
+        super(view, activity);
+    }
+
+    public void getDoctorList(int user_id, int page, int rows) {
+        HttpRxObserver httpRxObserver = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                LogUtils.w("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                LogUtils.w("onSuccess response:" + response.toString());
+                DoctorListBean bean = new Gson().fromJson(response.toString(), DoctorListBean.class);
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showResult(bean);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getDoctorListApi().getlist(String.valueOf(user_id), page, rows),
+                (LifecycleProvider) getActivity(), FragmentEvent.PAUSE)
+                .subscribe(httpRxObserver);
+    }
+}
