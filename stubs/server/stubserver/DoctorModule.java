@@ -154,7 +154,7 @@ public class DoctorModule {
             Order o = unpaid(r.need("orderNo"));
             JsonObject biz = new JsonObject();
             biz.addProperty("out_trade_no", o.id);
-            biz.addProperty("total_amount", String.format("%.2f", o.totalPrice - o.discount + o.postFee));
+            biz.addProperty("total_amount", String.format(java.util.Locale.ROOT, "%.2f", o.totalPrice));
             biz.addProperty("subject", subject(o));
             biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
             String info = "app_id=2016000000000000&biz_content=" + enc(biz.toString()) + "&charset=utf-8"
@@ -263,8 +263,6 @@ public class DoctorModule {
             return n;
         }
     }
-
-    public Doctor doctorById(int doctorId) { return doctors.get(doctorId); }
 
     // ---- helpers ----
 

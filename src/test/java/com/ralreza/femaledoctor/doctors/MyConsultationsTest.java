@@ -29,10 +29,10 @@ public class MyConsultationsTest extends Doctors {
     @Test
     public void aRepliedCaseShowsItsTextReplyRecipeImagesAndDoctor() {
         int userId = loginAs(newPhone());
-        String body = ApiUtils.createConsulaOrderApi().createConsulaOrder(String.valueOf(userId), "4", 100f).blockingFirst().toString();
+        String body = ApiUtils.createConsulaOrderApi().createConsulaOrder(String.valueOf(userId), "12", 100f).blockingFirst().toString();
         server.store().markPaid(body.replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1"));
         String files = server.saveFile("a.png", new byte[] {1}) + "," + server.saveFile("b.png", new byte[] {2});
-        ApiUtils.getCreateConsApi().createCons(String.valueOf(userId), "4", "林小姐", "0", files, "乳房有硬块", "", "28").blockingFirst();
+        ApiUtils.getCreateConsApi().createCons(String.valueOf(userId), "12", "林小姐", "0", files, "乳房有硬块", "", "28").blockingFirst();
         server.doctors().reply(server.doctors().consultationsOf(userId).get(0).id, "建议复查B超", "逍遥丸，一日两次");
 
         MyDiagnoseActivity list = start(MyDiagnoseActivity.class);
@@ -42,8 +42,8 @@ public class MyConsultationsTest extends Doctors {
         waitUntil(() -> "建议复查B超".equals(text(detail, R.id.replycontext_text)));
         assertEquals("乳房有硬块", text(detail, R.id.sendcontext_text));
         assertEquals("逍遥丸，一日两次", text(detail, R.id.recipe_text));
-        waitUntil(() -> "刘芳".equals(text(detail, R.id.name_text)));
-        assertEquals("211人咨询", text(detail, R.id.consult_text));
+        waitUntil(() -> "孙悦".equals(text(detail, R.id.name_text)));
+        assertEquals("20人咨询", text(detail, R.id.consult_text));
 
         rows(detail, 2);
         click(row(detail, 1, 0));

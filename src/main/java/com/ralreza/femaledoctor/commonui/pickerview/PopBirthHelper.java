@@ -25,7 +25,6 @@ public class PopBirthHelper {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
         datePicker = new DatePicker(context);
-        datePicker.setMaxDate(System.currentTimeMillis());
         Button ok = new Button(context);
         ok.setText("确定");
         ok.setOnClickListener(new View.OnClickListener() {

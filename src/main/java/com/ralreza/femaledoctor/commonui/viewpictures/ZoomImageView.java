@@ -77,6 +77,8 @@ public class ZoomImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
+        // 放大后拖动图片，不翻页
+        getParent().requestDisallowInterceptTouchEvent(scale > 1f || event.getPointerCount() > 1);
         return true;
     }
 }
