@@ -1,0 +1,60 @@
+package com.ralreza.femaledoctor.presenter;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.base.BasePresenter;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.http.exception.ApiException;
+import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
+import com.ralreza.femaledoctor.models.bean.GetTicketListBean;
+import com.ralreza.femaledoctor.observer.HttpRxObservable;
+import com.ralreza.femaledoctor.utils.LogUtils;
+import com.ralreza.femaledoctor.view.activity.MyDiscountCouponActivity;
+import com.ralreza.femaledoctor.view.iface.IDiscountCouponView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ *获取用户的优惠券列表
+ */
+
+public class GetTicketListPresenter extends BasePresenter<IDiscountCouponView, MyDiscountCouponActivity> {
+    private final String TAG = GetTicketListPresenter.class.getSimpleName();
+
+    public GetTicketListPresenter(IDiscountCouponView iBaseView, MyDiscountCouponActivity iBaseActivity) {
+        super(iBaseView, iBaseActivity);
+    }
+
+    public void getTicketList(int userId, int page, int rows) {
+        HttpRxObserver httpRxObserver = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                LogUtils.w("onError code:" + e.getCode() +
+                        " msg:" + e.getMsg());
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                LogUtils.w("onSuccess response:" + response.toString());
+                GetTicketListBean bean = new Gson().fromJson(response.toString(), GetTicketListBean.class);
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showResult(bean);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getFTicketListApi().getFTicketList(String.valueOf(userId), page, rows), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(httpRxObserver);
+    }
+}

@@ -1,0 +1,60 @@
+package com.ralreza.femaledoctor.presenter;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.base.BasePresenter;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.http.exception.ApiException;
+import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
+import com.ralreza.femaledoctor.models.bean.UpdateShoppingCarBean;
+import com.ralreza.femaledoctor.observer.HttpRxObservable;
+import com.ralreza.femaledoctor.utils.LogUtils;
+import com.ralreza.femaledoctor.view.activity.MyShoppingCartActivity;
+import com.ralreza.femaledoctor.view.iface.IMyShoppingCarView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ *修改购物车商品数量
+ */
+
+public class UpdateShoppingCarPresenter extends BasePresenter<IMyShoppingCarView, MyShoppingCartActivity> {
+    private final String TAG = UpdateShoppingCarPresenter.class.getSimpleName();
+
+    public UpdateShoppingCarPresenter(IMyShoppingCarView iBaseView, MyShoppingCartActivity iBaseActivity) {
+        super(iBaseView, iBaseActivity);
+    }
+
+    public void updateShoppingCar(int userId, int id, int count) {
+        HttpRxObserver httpRxObserver = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                LogUtils.w("onError code:" + e.getCode() +
+                        " msg:" + e.getMsg());
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                LogUtils.w("onSuccess response:" + response.toString());
+                UpdateShoppingCarBean bean = new Gson().fromJson(response.toString(), UpdateShoppingCarBean.class);
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showUpdateShoppingCarResult(bean);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.updateShoppingCarApi().updateShoppingCar(String.valueOf(userId), String.valueOf(id), String.valueOf(count)), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(httpRxObserver);
+    }
+}
