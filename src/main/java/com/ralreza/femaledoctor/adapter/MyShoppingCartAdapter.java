@@ -176,7 +176,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<MyShoppingCartAd
             public void onClick(View v) {
                 if (onItemClickListener != null) {
                     int pos = orderManagementVH.getLayoutPosition();
-                    number=number+1;
+                    number=list.get(pos).getCount()+1;
                     onItemClickListener.onAddClick(v, pos, number);
                 }
                 Log.i("info", "itemView被点击了===>" + position);
@@ -187,7 +187,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<MyShoppingCartAd
             public void onClick(View v) {
                 if (onItemClickListener != null) {
                     int pos = orderManagementVH.getLayoutPosition();
-                    number=number-1;
+                    number=list.get(pos).getCount()-1;
                     onItemClickListener.onSubtractClick(v, pos,number);
                 }
                 Log.i("info", "itemView被点击了===>" + position);

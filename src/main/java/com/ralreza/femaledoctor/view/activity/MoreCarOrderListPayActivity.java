@@ -205,13 +205,14 @@ public class MoreCarOrderListPayActivity extends BaseActivity implements IOrderP
 
     };
 
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     PayReq req;
     private String isVipPaystring;
     private Boolean isVipPay;
 
     private void weixinPay(WechatPayResultBean weichatPayInfoBean) {
         WechatPayResultBean.Data data = weichatPayInfoBean.getData();
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp(data.getAppid());
         req = new PayReq();
         req.appId = data.getAppid();

@@ -301,7 +301,7 @@ public class OrderActivity extends BaseActivity implements IOrderView {
     public void coupon_layout() {
         Intent intent = new Intent(this, MyDiscountCouponActivity.class);
         intent.putExtra("orderEnter", true);
-        intent.putExtra("price", product.getPrice());
+        intent.putExtra("price", xiaojiPrice);
         startActivityForResult(intent, UPDATE_ORDER_STATUS);
 
     }

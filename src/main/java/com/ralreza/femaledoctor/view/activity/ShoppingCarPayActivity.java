@@ -141,6 +141,7 @@ public class ShoppingCarPayActivity extends BaseActivity implements IOrderView{
                             defaltAdress = data;
                         }
                     }
+                    if( defaltAdress == null ) return;
                     name_text.setText(defaltAdress.getName());
                     phone_text.setText(defaltAdress.getTel());
                     // The detail part is appended with no separator.
@@ -238,9 +239,9 @@ public class ShoppingCarPayActivity extends BaseActivity implements IOrderView{
             } else {
                 remark = remark_et.getText().toString();
             }
-            // Price and count go out as strings from the cart entry. Postage and discount are
-            // always "0".
-            createOrder(shoppingCar.getProductId(), shoppingCar.getId(), String.valueOf(shoppingCar.getPrice()), String.valueOf(shoppingCar.getCount()), phone_text.getText().toString(), name_text.getText().toString(), shoppingCar.getSize(), adress_text.getText().toString(), shoppingCar.getColor(), String.valueOf(0), String.valueOf(0), remark);
+            // The subtotal (price × count) and the count go out as strings. Postage and discount
+            // are always "0".
+            createOrder(shoppingCar.getProductId(), shoppingCar.getId(), String.valueOf((float)(Double.parseDouble(String.valueOf(shoppingCar.getPrice()))* shoppingCar.getCount())), String.valueOf(shoppingCar.getCount()), phone_text.getText().toString(), name_text.getText().toString(), shoppingCar.getSize(), adress_text.getText().toString(), shoppingCar.getColor(), String.valueOf(0), String.valueOf(0), remark);
         }
     }
 
