@@ -78,9 +78,9 @@ public class TopicShareActivity extends BaseActivity implements IShareCircleView
         // with no message.
         if(data != null && data.getCode() == 1000) {
             Toast.makeText(this, "分享成功！", Toast.LENGTH_SHORT).show();
-            // ShareEvent(1) is posted on the default EventBus before finish, so subscribers can
+            // ShareEvent(type) is posted on the default EventBus before finish, so subscribers can
             // react to the new share.
-            ShareEvent orderUpdateEvent = new ShareEvent(1);
+            ShareEvent orderUpdateEvent = new ShareEvent(Integer.valueOf(type));
             EventBus.getDefault().post(orderUpdateEvent);
             finish();
         }

@@ -241,8 +241,8 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
     }
 
    public void onEventMainThread(ShareEvent shareEvent) {
-       // A share of type 1 reloads from page 1 and replaces the whole list.
-       if(shareEvent.getType() == 1) {
+       // A share of this fragment's type reloads from page 1 and replaces the whole list.
+       if(String.valueOf(shareEvent.getType()).equals(type)) {
            page = 1;
            refresh = true;
            getCircleList(page,rows);
@@ -257,10 +257,10 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
     }
 
     /**
-     * Publishing a type 1 post reloads from page 1 so the new post appears.
+     * Publishing a post of this fragment's type reloads from page 1 so the new post appears.
      */
     public void onEventMainThread(PublishCircleEvent publishCircleEvent) {
-        if(publishCircleEvent.getType() == 1) {
+        if(String.valueOf(publishCircleEvent.getType()).equals(type)) {
             page = 1;
             refresh = true;
             getCircleList(page,rows);
@@ -337,7 +337,7 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
         AlertDialog.Builder normalDialog =
                 new AlertDialog.Builder(getActivity());
         normalDialog.setTitle("删除提示框");
-        normalDialog.setMessage("你确定要取消该订单吗？");
+        normalDialog.setMessage("你确定要删除该朋友圈吗？");
         normalDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override

@@ -220,11 +220,14 @@ public class TopicCommentFragment extends BaseFragment implements ITopicCommentF
     @Override
     public void showDeleteCommentResult(DeleteCommentBean bean) {
         if (bean != null && bean.getCode() == 1000) {
-            // Only a deleted reply is removed from the local list. notifyItemChanged rebinds its
-            // parent row.
+            // A deleted reply is removed from its row, and notifyItemChanged rebinds the row. A
+            // deleted comment is removed with its row.
             if(isChild){
                 topicCommentAdapter.getList().get(selectCommentAdapterId).getReplyInfo().remove(selectCommentChildAdapterId);
                 topicCommentAdapter.notifyItemChanged(selectCommentAdapterId);
+            }else {
+                topicCommentAdapter.getList().remove(selectCommentAdapterId);
+                topicCommentAdapter.notifyDataSetChanged();
             }
             Toast.makeText(getActivity(), "删除成功！", Toast.LENGTH_SHORT).show();
         }
