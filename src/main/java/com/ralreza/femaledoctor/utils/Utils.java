@@ -1,5 +1,7 @@
 package com.ralreza.femaledoctor.utils;
 
+import android.content.Context;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.regex.Matcher;
@@ -40,5 +42,12 @@ public class Utils {
     public static String getDynamicPassword(String str) {
         Matcher m = Pattern.compile("(?<!\\d)\\d{4,6}(?!\\d)").matcher(str);
         return m.find() ? m.group() : "";
+    }
+
+    /**
+     * dp转px（四舍五入）
+     */
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -11,13 +11,13 @@ import com.ralreza.femaledoctor.view.fragment.ChestInformationFragment;
 
 import org.junit.Test;
 
-/** J23: the article list, an article and its related articles. */
+/** J23: the article list (Home tab 胸资讯), an article and its related articles. */
 public class ArticlesTest extends CirclesHarness {
 
     @Test
     public void anArticleOpensWithItsTextAndTheArticlesOfItsTopic() {
         loginAs(newPhone());
-        ChestInformationFragment list = host(new ChestInformationFragment(), null);
+        ChestInformationFragment list = page(home(), ARTICLES);
         RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 5);
         assertEquals("哺乳期乳房护理", ((TextView) row(rv, 0).findViewById(R.id.name_text)).getText().toString());

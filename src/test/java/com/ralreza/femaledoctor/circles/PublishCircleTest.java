@@ -4,27 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.models.bean.GetCircleListBean;
 import com.ralreza.femaledoctor.view.activity.PublishCircleActivity;
+import com.ralreza.femaledoctor.view.fragment.BraCircleFragment;
+import com.ralreza.femaledoctor.view.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-/** J19: publishing a post with pictures, and the empty-post check. */
+/** J19: publishing a post with pictures from a circle page; it lands in its own type's list only; the empty-post check. */
 public class PublishCircleTest extends CirclesHarness {
 
-    private PublishCircleActivity open(String type) {
-        return start(PublishCircleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class).putExtra("type", type));
+    private static PublishCircleActivity publishFrom(HomeFragment home) {
+        click(home.getView().findViewById(R.id.floatingActionButton));
+        return next(home.getActivity(), PublishCircleActivity.class);
     }
 
     @Test
-    public void aPostWithTwoPicturesLandsInItsOwnType() throws Exception {
+    public void aPostWithTwoPicturesShowsInTheListOfItsType() throws Exception {
         int me = loginAs(newPhone());
-        PublishCircleActivity screen = open("2");
+        HomeFragment home = home();
+        BraCircleFragment list = page(home, CLASS);
+        PublishCircleActivity screen = publishFrom(home);
         click(row(screen.findViewById(R.id.recyclerView), 0));
         pickImages(screen, 2);
         type(screen, R.id.content_et, "内衣课打卡 " + me);
@@ -32,17 +35,36 @@ public class PublishCircleTest extends CirclesHarness {
         waitToast("提交成功！");
         assertTrue(screen.isFinishing());
 
+        waitUntil(() -> rowText(list, 0, R.id.content_text).equals("内衣课打卡 " + me));
+        RecyclerView pictures = row(list(list), 0).findViewById(R.id.recyclerView);
+        assertEquals(2, pictures.getAdapter().getItemCount());
         GetCircleListBean.Data post = post("2", me, "内衣课打卡 " + me);
-        assertEquals(me, post.getUserId());
-        assertEquals(2, post.getPurl().split(",").length);
         assertTrue(post.getPurl().startsWith(server.baseUrl() + "files/"));
         assertNull(post("3", me, "内衣课打卡 " + me));
     }
 
     @Test
+    public void onlyTheListOfThePostsTypeReloads() {
+        int me = loginAs(newPhone());
+        HomeFragment home = home();
+        BraCircleFragment looks = page(home, LOOKS);
+        int looksRows = list(looks).getAdapter().getItemCount();
+        publish(me, "3", "不该出现 " + me);
+        BraCircleFragment bra = page(home, BRA);
+        PublishCircleActivity screen = publishFrom(home);
+        type(screen, R.id.content_et, "胸衣圈新帖 " + me);
+        click(screen, R.id.submit_text);
+        waitToast("提交成功！");
+        waitUntil(() -> rowText(bra, 0, R.id.content_text).equals("胸衣圈新帖 " + me));
+        assertEquals(looksRows, list(looks).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyPostIsNotSentEvenWithPictures() throws Exception {
         int me = loginAs(newPhone());
-        PublishCircleActivity screen = open("1");
+        HomeFragment home = home();
+        page(home, GRIEF);
+        PublishCircleActivity screen = publishFrom(home);
         click(row(screen.findViewById(R.id.recyclerView), 0));
         pickImages(screen, 1);
         click(screen, R.id.submit_text);

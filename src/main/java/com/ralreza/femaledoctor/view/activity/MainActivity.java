@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.base.BaseActivity;
 import com.ralreza.femaledoctor.event.LaoutEvent;
+import com.ralreza.femaledoctor.view.fragment.HomeFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -58,6 +59,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTab(int id) {
         switch (id) {
+            case R.id.rb_home:
+                return new HomeFragment();
             default:
                 return null;
         }

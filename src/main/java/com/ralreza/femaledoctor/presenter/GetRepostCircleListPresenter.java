@@ -1,0 +1,63 @@
+package com.ralreza.femaledoctor.presenter;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.base.BasePresenter;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.http.exception.ApiException;
+import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
+import com.ralreza.femaledoctor.models.bean.GetRepostCircleBean;
+import com.ralreza.femaledoctor.observer.HttpRxObservable;
+import com.ralreza.femaledoctor.utils.LogUtils;
+import com.ralreza.femaledoctor.view.activity.TopicDetailActivity;
+import com.ralreza.femaledoctor.view.iface.ICircleDetailView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 圈子的转发列表
+ */
+public class GetRepostCircleListPresenter extends BasePresenter<ICircleDetailView, TopicDetailActivity> {
+    private final String TAG = GetRepostCircleListPresenter.class.getSimpleName();
+
+    public GetRepostCircleListPresenter(ICircleDetailView iBaseView, TopicDetailActivity iBaseActivity) {
+        super(iBaseView, iBaseActivity);
+    }
+
+    /**
+     * The circle id is sent as a decimal string.
+     */
+    public void getRepostCircleList(int id, int page, int rows) {
+        HttpRxObserver httpRxObserver = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                LogUtils.w("onError code:" + e.getCode() +
+                        " msg:" + e.getMsg());
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                LogUtils.w("onSuccess response:" + response.toString());
+                GetRepostCircleBean bean = new Gson().fromJson(response.toString(), GetRepostCircleBean.class);
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showRepostCircleResult(bean);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getRepostCircleListApi().getRepostCircleList(String.valueOf(id), page, rows),
+                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(httpRxObserver);
+    }
+}
