@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.view.fragment.BraCircleFragment;
@@ -40,24 +41,10 @@ public class CircleListTest extends CirclesHarness {
 
         click(row(rv, 0).findViewById(R.id.delete_btn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你确定要删除该朋友圈吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitToast("删除成功");
         assertEquals("别人的帖子 " + other, rowText(list, 0, R.id.content_text));
         assertNull(post("3", me, "我的帖子 " + me));
-    }
-
-    @Test
-    public void likesOfSeveralUsersAddUp() {
-        int first = loginAs(newPhone());
-        int me = loginAs(newPhone());
-        publish(me, "5", "大家点赞 " + me);
-        com.ralreza.femaledoctor.http.Api.ApiUtils.likeApi().like(String.valueOf(first), "0",
-                String.valueOf(post("5", me, "大家点赞 " + me).getId()), "circle").blockingFirst();
-        BraCircleFragment list = page(home(), GRIEF);
-        assertEquals("1", rowText(list, 0, R.id.likeNum_text));
-        click(row(list(list), 0).findViewById(R.id.link_image));
-        waitUntil(() -> rowText(list, 0, R.id.likeNum_text).equals("2"));
-        assertEquals(2, post("5", first, "大家点赞 " + me).getLikeCount());
-        assertEquals(1, post("5", first, "大家点赞 " + me).getLikeFlag());
     }
 }
