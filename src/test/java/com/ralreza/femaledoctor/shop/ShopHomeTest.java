@@ -41,9 +41,10 @@ public class ShopHomeTest extends ShopHarness {
         assertEquals("纯棉中腰内裤（三条装）", ((android.widget.TextView) row(list, R.id.recyclerView, 0).findViewById(R.id.name_text)).getText().toString());
     }
 
-    /** J28: the detail of a product, its description, the colour/size dialog and sharing. */
+    /** J28: the detail of a product, its description, its comments, the colour/size dialog and sharing. */
     @Test
     public void productDetailChoiceAndShare() {
+        server.circles().addComment(userId, 2, "product", "很舒服", "");
         ShoppingFragment tab = shopTab();
         click(row(tab.getView(), R.id.verticalRecyclerView, 1));
         ProductDetailActivity detail = next(tab.getActivity(), ProductDetailActivity.class);
@@ -51,6 +52,9 @@ public class ShopHomeTest extends ShopHarness {
         assertEquals("￥99.5", text(detail, R.id.price_text));
         assertEquals("销量：120", text(detail, R.id.buyNum_text));
         assertEquals("法式蕾丝，薄款透气，夏季适用。", text(detail, R.id.detail_text));
+        click(detail, R.id.rb_comment);
+        waitUntil(() -> rows(detail, R.id.recyclerView) == 1);
+        assertEquals("很舒服", text(detail, R.id.content_text));
 
         choose(detail, 1, 2, 2);
         assertEquals("颜色：粉色   尺寸：80B  数量：2", text(detail, R.id.colorsizeornumber_text));
