@@ -33,7 +33,7 @@ public class OrderTest extends ShopHarness {
     @Test
     public void buyNowWithCoupon() {
         addAddress("王五", "13800000003", "广州市", "3号", 1);
-        ProductDetailActivity detail = detail(2);
+        ProductDetailActivity detail = detailFromShop(1);
         choose(detail, 0, 1, 2);
         click(detail, R.id.buy_btn);
         OrderActivity order = next(detail, OrderActivity.class);

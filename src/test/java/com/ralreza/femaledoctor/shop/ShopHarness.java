@@ -17,7 +17,6 @@ import com.ralreza.femaledoctor.view.activity.ProductDetailActivity;
 import com.ralreza.femaledoctor.view.fragment.ShoppingFragment;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,10 +88,11 @@ public abstract class ShopHarness extends Harness {
         return out;
     }
 
-    /** The detail screen of a product, loaded. */
-    protected ProductDetailActivity detail(int productId) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", productId).putExtra("titlePic", "");
-        ProductDetailActivity d = start(ProductDetailActivity.class, i);
+    /** Launcher → Shop tab → the product in row {@code row} of the grid: its detail screen, loaded. */
+    protected ProductDetailActivity detailFromShop(int row) {
+        ShoppingFragment tab = shopTab();
+        click(row(tab.getView(), R.id.verticalRecyclerView, row));
+        ProductDetailActivity d = next(tab.getActivity(), ProductDetailActivity.class);
         waitUntil(() -> !text(d, R.id.name_text).isEmpty());
         return d;
     }

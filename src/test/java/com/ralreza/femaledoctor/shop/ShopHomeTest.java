@@ -67,7 +67,7 @@ public class ShopHomeTest extends ShopHarness {
     /** J29: adding the chosen product to the cart; nothing is added before a quantity is chosen. */
     @Test
     public void addToCart() {
-        ProductDetailActivity detail = detail(4);
+        ProductDetailActivity detail = detailFromShop(3);
         click(detail, R.id.addCar_btn);
         ColorOrSize dialog = dialog(detail);
         click(dialog.view(R.id.subtract_btn));
