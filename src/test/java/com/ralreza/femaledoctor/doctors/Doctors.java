@@ -12,9 +12,8 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.R;
-import com.ralreza.femaledoctor.view.fragment.DoctorFragment;
+import com.ralreza.femaledoctor.view.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
@@ -22,12 +21,11 @@ import stubserver.Store;
 /** Shared steps of the [Doctors] tests. */
 public abstract class Doctors extends Harness {
 
-    /** DoctorFragment in a plain FragmentActivity: its host, view.fragment.HomeFragment inside
-     *  view.activity.MainActivity, is not on main yet. */
+    /** The launcher with the stored login, then MainActivity's Home tab, whose first page is DoctorFragment. */
     public static FragmentActivity doctorList() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DoctorFragment()).commitNow();
-        return host;
+        MainActivity main = (MainActivity) launch();
+        tab(main, R.id.rb_home);
+        return main;
     }
 
     public static RecyclerView list(Activity a) {
