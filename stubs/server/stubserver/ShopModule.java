@@ -373,7 +373,7 @@ public class ShopModule {
         throw new Fail(1001, "no such address");
     }
 
-    /** Sets the fields from the request; a new default address takes the flag from the user's others. */
+    /** Sets the fields from the request; a default address clears the flag of the user's other addresses. */
     private void fill(Address a, Req r) {
         a.name = r.need("name");
         a.tel = r.need("tel");
