@@ -1,0 +1,60 @@
+package com.ralreza.femaledoctor.presenter;
+
+import com.google.gson.Gson;
+import com.ralreza.femaledoctor.base.BasePresenter;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.http.exception.ApiException;
+import com.ralreza.femaledoctor.http.observer.HttpRxObserver;
+import com.ralreza.femaledoctor.models.bean.GetAddressListBean;
+import com.ralreza.femaledoctor.observer.HttpRxObservable;
+import com.ralreza.femaledoctor.utils.LogUtils;
+import com.ralreza.femaledoctor.view.activity.SelecteAddressActivity;
+import com.ralreza.femaledoctor.view.iface.IGetAddressListView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 选择收货地址：地址列表
+ */
+public class GetAddressListPresenter1 extends BasePresenter<IGetAddressListView, SelecteAddressActivity> {
+    private final String TAG = GetAddressListPresenter1.class.getSimpleName();
+
+    public GetAddressListPresenter1(IGetAddressListView view, SelecteAddressActivity activity) {
+        super(view, activity);
+    }
+
+    public void getAddressList(int userId, int page, int rows) {
+        HttpRxObserver httpRxObserver = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                LogUtils.w("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                LogUtils.w("onSuccess response:" + response.toString());
+                GetAddressListBean bean = new Gson().fromJson(response.toString(), GetAddressListBean.class);
+                if (null != getView()) {
+                    getView().closeLoading();
+                    getView().showResult(bean);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getGetAddressListApi().getAddressList(String.valueOf(userId), page, rows),
+                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE)
+                .subscribe(httpRxObserver);
+    }
+}
