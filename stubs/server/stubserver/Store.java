@@ -51,7 +51,7 @@ public class Store {
         public String id, kind;             // kind: "product", "consula", "vip"
         public int userId, status, doctorId, ticketId;
         public double totalPrice, postFee, discount;
-        public String createTime = now(), payTime = "", signTime = "";
+        public String createTime = now(), payTime = "", sendTime = "", signTime = "";
         public String sendName = "", sendTel = "", sendAddress = "", remark = "", refundReason = "", refundPostCode = "";
         public String shoppingCarId = "";   // comma-joined cart rows the order was made from
         public final List<Item> productsDeta = new ArrayList<Item>();

@@ -114,7 +114,7 @@ public class ApplyRefundActivity extends BaseActivity implements IApplyRefundVie
     }
 
     private void applyRefundOrder(String refundReason, String refundPostCode, String orderNo) {
-        applyRefundOrderPresenter.applyRefundOrder(LocalSharedPreferencesUtils.getInt(this, "userId"), refundReason, orderNo);
+        applyRefundOrderPresenter.applyRefundOrder(LocalSharedPreferencesUtils.getInt(this, "userId"), refundReason, refundPostCode, orderNo);
     }
 
     @OnClick(R.id.commit_btn)

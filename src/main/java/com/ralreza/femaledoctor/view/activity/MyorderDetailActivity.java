@@ -207,7 +207,7 @@ public class MyorderDetailActivity extends BaseActivity implements IOrderDetailV
                 data.getStatus() == 2 ? View.GONE :
                         data.getStatus() == 3 ? View.GONE : View.VISIBLE);
         signTime_text.setText(data.getSignTime());
-        sendTime_text.setText(data.getSignTime());
+        sendTime_text.setText(data.getSendTime());
         payTime_text.setText(data.getPayTime());
         // The cancel button is visible for status 0 (cancel order) and for 2 or 4 (apply for
         // refund). It is hidden otherwise, where its label would be empty.
