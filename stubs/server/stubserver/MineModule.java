@@ -107,6 +107,12 @@ public class MineModule {
             return ok(null);
         });
 
+        s.route("follow/getFollowCount", r -> {
+            int userId = r.getInt("userId", 0);
+            return ok(null, "count", "doctor".equals(r.need("objType")) ? s.doctors().followCount(userId) : 0);
+        });
+        s.route("consula/getCount", r -> ok(null, "count", s.doctors().consultationsOf(r.getInt("userId", 0)).size()));
+
         s.route("wallet/getBalance", r -> {
             Wallet w = walletOf(r.getInt("userId", 0));
             return ok(null, "walletId", w == null ? 0 : w.walletId, "balance", w == null ? 0 : w.balance);

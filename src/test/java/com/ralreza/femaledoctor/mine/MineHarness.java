@@ -1,5 +1,7 @@
 package com.ralreza.femaledoctor.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.google.gson.Gson;
 import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.http.Api.ApiUtils;
@@ -51,6 +53,24 @@ public abstract class MineHarness extends Harness {
         for (GetOrderListBean.Data d : new Gson().fromJson(body, GetOrderListBean.class).getData())
             if (d.getId().equals(orderNo)) return d;
         throw new AssertionError("order not listed: " + orderNo);
+    }
+
+    /** The screen a Mine tab entry opens (for now started directly, until the Mine tab joins). */
+    protected <T extends android.app.Activity> T fromMine(int entryId, Class<T> cls) {
+        return start(cls);
+    }
+
+    /** The row view at this adapter position, once laid out. */
+    protected static android.view.View row(android.support.v7.widget.RecyclerView rv, int position) {
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps 确定 on the confirmation dialog just shown. */
+    protected static void confirm() {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected int status(String orderNo) {
