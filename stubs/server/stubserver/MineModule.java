@@ -43,12 +43,6 @@ public class MineModule {
         public String bankCardNo, bankCardName, bankCardUser, createTime = Store.now();
     }
 
-    /** A review of one product of an order. */
-    public static class ProductComment {
-        public int id, userId, objId;
-        public String orderId, comment, purl, createDate = Store.now();
-    }
-
     private Store st;
 
     public void register(StubServer s) {
@@ -85,24 +79,20 @@ public class MineModule {
                 throw new Fail(1003, "missing orderCommentList");
             Set<Integer> products = new HashSet<Integer>(), commented = new HashSet<Integer>();
             for (Item i : o.productsDeta) products.add(i.productsId);
-            List<ProductComment> add = new ArrayList<ProductComment>();
+            List<JsonObject> reviews = new ArrayList<JsonObject>();
             for (JsonElement e : r.json().getAsJsonArray("orderCommentList")) {
                 JsonObject c = e.getAsJsonObject();
-                ProductComment pc = new ProductComment();
-                pc.objId = c.has("objId") ? c.get("objId").getAsInt() : 0;
-                pc.comment = c.has("comment") ? c.get("comment").getAsString().trim() : "";
-                pc.purl = c.has("purl") ? c.get("purl").getAsString() : "";
-                if (!products.contains(pc.objId) || !commented.add(pc.objId) || pc.comment.isEmpty())
+                int objId = c.has("objId") ? c.get("objId").getAsInt() : 0;
+                String comment = c.has("comment") ? c.get("comment").getAsString().trim() : "";
+                if (!products.contains(objId) || !commented.add(objId) || comment.isEmpty())
                     throw new Fail(1003, "one non-empty comment per product of the order");
-                pc.userId = o.userId;
-                pc.orderId = o.id;
-                add.add(pc);
+                reviews.add(c);
             }
             if (!commented.equals(products)) throw new Fail(1003, "a product has no comment");
-            for (ProductComment pc : add) {
-                pc.id = st.nextId("productComment");
-                st.<ProductComment>table("productComment").add(pc);
-            }
+            // the reviews show among the product's comments (comment/getCommentList objType "product")
+            for (JsonObject c : reviews)
+                s.circles().addComment(o.userId, c.get("objId").getAsInt(), "product", c.get("comment").getAsString().trim(),
+                        c.has("purl") ? c.get("purl").getAsString() : "");
             o.status = 7;
             return ok(null);
         });

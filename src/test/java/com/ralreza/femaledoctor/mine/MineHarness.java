@@ -22,8 +22,8 @@ public abstract class MineHarness extends Harness {
             o.sendTel = "13800000000";
             o.sendAddress = "北京市朝阳区一号";
             o.totalPrice = 28;
-            o.productsDeta.add(item(11, "按摩仪", 12.5, 2));
-            o.productsDeta.add(item(12, "内衣", 3, 1));
+            o.productsDeta.add(item(9011, "按摩仪", 12.5, 2));
+            o.productsDeta.add(item(9012, "内衣", 3, 1));
         }
         if (status == 0) return o;
         st.markPaid(o.id);

@@ -8,7 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.ralreza.femaledoctor.R;
+import com.ralreza.femaledoctor.http.Api.ApiUtils;
+import com.ralreza.femaledoctor.models.bean.GetCircleCommentListBean;
 import com.ralreza.femaledoctor.models.bean.GetOrderListBean;
 import com.ralreza.femaledoctor.view.activity.ProductCommentListActivity;
 
@@ -56,13 +59,11 @@ public class ProductReviewTest extends MineHarness {
         waitToast("评论成功！");
         assertTrue(a.isFinishing());
         assertEquals(7, status(o.id));
-        synchronized (server.store()) {
-            java.util.List<stubserver.MineModule.ProductComment> reviews = server.store().table("productComment");
-            stubserver.MineModule.ProductComment last = reviews.get(reviews.size() - 1);
-            assertEquals(12, last.objId);
-            assertEquals("穿着舒服", last.comment);
-            assertEquals(2, last.purl.split(",").length);
-        }
+        // the review shows among the product's comments
+        String body = ApiUtils.getCircleCommentListApi().getCircleCommentList("9012", "product", 1, 10).blockingFirst().toString();
+        GetCircleCommentListBean.Data.Info review = new Gson().fromJson(body, GetCircleCommentListBean.class).getData().getInfo().get(0);
+        assertEquals("穿着舒服", review.getComment());
+        assertEquals(2, review.getCompurl().split(",").length);
     }
 
     @Test
