@@ -11,6 +11,7 @@ import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.base.BaseActivity;
 import com.ralreza.femaledoctor.event.LaoutEvent;
 import com.ralreza.femaledoctor.view.fragment.HomeFragment;
+import com.ralreza.femaledoctor.view.fragment.ShoppingFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,6 +62,8 @@ public class MainActivity extends BaseActivity {
         switch (id) {
             case R.id.rb_home:
                 return new HomeFragment();
+            case R.id.rb_shopping:
+                return new ShoppingFragment();
             default:
                 return null;
         }
