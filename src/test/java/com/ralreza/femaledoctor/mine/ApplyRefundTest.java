@@ -9,6 +9,7 @@ import android.view.View;
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.event.ApplyRefundSuccessEvent;
 import com.ralreza.femaledoctor.view.activity.ApplyRefundActivity;
+import com.ralreza.femaledoctor.view.activity.MyorderActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +35,10 @@ public class ApplyRefundTest extends MineHarness {
         int userId = loginAs(newPhone());
         Store.Order o = order(userId, 2);
         EventBus.getDefault().register(this);
-        ApplyRefundActivity a = open(userId, o.id);
+        MyorderActivity orders = fromMine(R.id.orderManagement, MyorderActivity.class);
+        click(orders, 2);
+        click(row(orderList(orders, 2), 0).findViewById(R.id.refund_text));
+        ApplyRefundActivity a = next(orders, ApplyRefundActivity.class);
         assertEquals(o.id, text(a, R.id.orderNo_text));
         assertEquals(View.GONE, a.findViewById(R.id.courier_latout).getVisibility());
 

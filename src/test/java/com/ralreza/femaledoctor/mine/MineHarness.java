@@ -2,14 +2,22 @@ package com.ralreza.femaledoctor.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.ralreza.femaledoctor.Harness;
+import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.http.Api.ApiUtils;
 import com.ralreza.femaledoctor.models.bean.GetOrderListBean;
+import com.ralreza.femaledoctor.view.activity.MainActivity;
+import com.ralreza.femaledoctor.view.activity.MyorderActivity;
+import com.ralreza.femaledoctor.view.activity.MyorderDetailActivity;
 
 import stubserver.Store;
 
-/** Orders in a given state for the Mine tests, made through the stand-in server's back office. */
+/** The Mine tests' way in (launcher → Mine tab) and orders in a given state, made through the stand-in
+ *  server's back office. */
 public abstract class MineHarness extends Harness {
 
     /** A product order of two products (12.5 × 2 and 3 × 1), brought to the given status. */
@@ -55,13 +63,32 @@ public abstract class MineHarness extends Harness {
         throw new AssertionError("order not listed: " + orderNo);
     }
 
-    /** The screen a Mine tab entry opens (for now started directly, until the Mine tab joins). */
+    /** From the launcher (stored login) to MainActivity's Mine tab, then the screen its entry opens. */
     protected <T extends android.app.Activity> T fromMine(int entryId, Class<T> cls) {
-        return start(cls);
+        MainActivity main = (MainActivity) launch();
+        tab(main, R.id.rb_mine);
+        click(main, entryId);
+        return next(main, cls);
+    }
+
+    /** The order list of tab i of MyorderActivity (tabs: all, then statuses 0, 2, 3 … 8). */
+    protected static RecyclerView orderList(MyorderActivity a, int tab) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Mine → 我的订单 → the tab → the first order's detail. */
+    protected MyorderDetailActivity detailFromMine(int tab) {
+        MyorderActivity a = fromMine(R.id.orderManagement, MyorderActivity.class);
+        click(a, tab);
+        click(row(orderList(a, tab), 0));
+        return next(a, MyorderDetailActivity.class);
     }
 
     /** The row view at this adapter position, once laid out. */
-    protected static android.view.View row(android.support.v7.widget.RecyclerView rv, int position) {
+    protected static android.view.View row(RecyclerView rv, int position) {
+        waitUntil(() -> rv.getAdapter().getItemCount() > position);
+        rv.scrollToPosition(position);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -13,6 +13,7 @@ import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.http.Api.ApiUtils;
 import com.ralreza.femaledoctor.models.bean.GetCircleCommentListBean;
 import com.ralreza.femaledoctor.models.bean.GetOrderListBean;
+import com.ralreza.femaledoctor.view.activity.MyorderDetailActivity;
 import com.ralreza.femaledoctor.view.activity.ProductCommentListActivity;
 
 import org.junit.Test;
@@ -45,7 +46,9 @@ public class ProductReviewTest extends MineHarness {
     public void reviewBothProductsWithImages() throws Exception {
         int userId = loginAs(newPhone());
         Store.Order o = order(userId, 4);
-        ProductCommentListActivity a = open(userId, o.id);
+        MyorderDetailActivity detail = detailFromMine(4);
+        click(detail, R.id.pay_btn);
+        ProductCommentListActivity a = next(detail, ProductCommentListActivity.class);
         comment(a, 0, "很好用");
         RecyclerView images = (RecyclerView) row(a, 1).findViewById(R.id.recyclerView);
         int files;

@@ -27,8 +27,8 @@ public class WalletTest extends MineHarness {
     public void withdrawFromTheWallet() {
         int userId = loginAs(newPhone());
         server.mine().credit(userId, 20, "推广订单收入");
-        server.mine().credit(userId, 10.5f, "推广订单收入");
-        GeneralizeOrderActivity g = start(GeneralizeOrderActivity.class);
+        server.mine().credit(userId, 10.5, "推广订单收入");
+        GeneralizeOrderActivity g = fromMine(R.id.promoteorderManagement, GeneralizeOrderActivity.class);
         waitUntil(() -> "2".equals(text(g, R.id.cash_text)));
         assertEquals("￥30.5", text(g, R.id.money_text));
         assertEquals(2, rows(g));

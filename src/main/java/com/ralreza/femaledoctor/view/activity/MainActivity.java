@@ -11,6 +11,7 @@ import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.base.BaseActivity;
 import com.ralreza.femaledoctor.event.LaoutEvent;
 import com.ralreza.femaledoctor.view.fragment.HomeFragment;
+import com.ralreza.femaledoctor.view.fragment.MineFragment;
 import com.ralreza.femaledoctor.view.fragment.ShoppingFragment;
 
 import de.greenrobot.event.EventBus;
@@ -64,6 +65,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragment();
             case R.id.rb_shopping:
                 return new ShoppingFragment();
+            case R.id.rb_mine:
+                return new MineFragment();
             default:
                 return null;
         }

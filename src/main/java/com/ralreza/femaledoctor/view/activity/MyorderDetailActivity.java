@@ -375,13 +375,14 @@ public class MyorderDetailActivity extends BaseActivity implements IOrderDetailV
     PayReq req;
 
     /**
-     * Created at construction with a null app id. The app id from the server is registered before
-     * each request.
+     * Created when paying (the activity has no context yet at construction), with a null app id.
+     * The app id from the server is registered before each request.
      */
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
 
     private void weixinPay(WechatPayResultBean wechatPayResultBean) {
         WechatPayResultBean.Data data = wechatPayResultBean.getData();
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp(data.getAppid());
         req = new PayReq();
         req.appId = data.getAppid();
