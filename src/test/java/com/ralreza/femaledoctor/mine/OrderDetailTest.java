@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralreza.femaledoctor.R;
+import com.ralreza.femaledoctor.doctors.PaidPayTask;
 import com.ralreza.femaledoctor.view.activity.ApplyRefundActivity;
+import com.ralreza.femaledoctor.view.activity.MyorderActivity;
 import com.ralreza.femaledoctor.view.activity.MyorderDetailActivity;
 import com.ralreza.femaledoctor.view.activity.ProductCommentListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -50,6 +53,22 @@ public class OrderDetailTest extends MineHarness {
         assertEquals(MyorderDetailActivity.CANCEL_OK, shadowOf(d).getResultCode());
         assertTrue(d.isFinishing());
         synchronized (server.store()) { assertFalse(server.store().orders.containsKey(o.id)); }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void aPaidOrderMovesToItsTab() {
+        int userId = loginAs(newPhone());
+        Store.Order o = order(userId, 0);
+        MyorderActivity orders = start(MyorderActivity.class);
+        click(row(orderList(orders, 1), 0));
+        MyorderDetailActivity d = next(orders, MyorderDetailActivity.class);
+        click(d, R.id.pay_btn);
+        waitToast("支付成功");
+        assertTrue(d.isFinishing());
+        // the list reloads on the payment (enterType 3)
+        waitUntil(() -> orderList(orders, 1).getAdapter().getItemCount() == 0);
+        assertEquals(2, status(o.id));
     }
 
     @Test
