@@ -169,6 +169,18 @@ public abstract class Harness {
         throw new AssertionError("the tab shows no fragment yet");
     }
 
+    /** From the launcher (stored login) to MainActivity's Mine tab, then the screen its entry opens. */
+    public static <T extends Activity> T fromMine(int entryId, Class<T> cls) {
+        return fromMine((MainActivity) launch(), entryId, cls);
+    }
+
+    /** MainActivity's Mine tab, then the screen its entry (an id of MineFragment) opens. */
+    public static <T extends Activity> T fromMine(MainActivity main, int entryId, Class<T> cls) {
+        tab(main, R.id.rb_mine);
+        click(main, entryId);
+        return next(main, cls);
+    }
+
     /** Registers a user on the stand-in server and stores the login the way the login screen does
      *  (prefs "userId" and "userBean" from user/login). Returns the userId. */
     public int loginAs(String tel) {

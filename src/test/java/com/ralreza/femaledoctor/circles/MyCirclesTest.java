@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,10 +12,9 @@ import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.view.activity.MyFriendCircleActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: one's own posts, and deleting one. */
+/** J25: Mine → one's own posts, and deleting one. */
 public class MyCirclesTest extends CirclesHarness {
 
     @Test
@@ -24,8 +22,7 @@ public class MyCirclesTest extends CirclesHarness {
         int me = loginAs(newPhone());
         publish(me, "1", "第一帖 " + me);
         publish(me, "5", "第二帖 " + me);
-        MyFriendCircleActivity screen = start(MyFriendCircleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFriendCircleActivity.class).putExtra("FriendUserId", me));
+        MyFriendCircleActivity screen = fromMine(R.id.myCircleManagement, MyFriendCircleActivity.class);
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("第二帖 " + me, ((TextView) row(rv, 0).findViewById(R.id.content_text)).getText().toString());

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.fragments.dialog.SearchBleDialogFragment;
@@ -23,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,24 +36,22 @@ import stubdevice.Massager;
 public class EquipmentTest extends Harness {
 
     private Massager massager;
-    private ActivityController<EquipmentActivity> screen;
+    private EquipmentActivity screen;
 
-    /** EquipmentActivity with a stored login (its starter, the Mine tab, is not here yet); the
-     *  system binds BleManagerService for it. */
+    /** Launcher (stored login) → Mine → EquipmentActivity; the system binds BleManagerService for it. */
     private EquipmentActivity open() {
         loginAs(newPhone());
         Application app = RuntimeEnvironment.getApplication();
         BleManagerService service = Robolectric.setupService(BleManagerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleManagerService.class), service.onBind(null));
         massager = new Massager("XHS1", "00:11:22:33:44:55", 80);
-        screen = Robolectric.buildActivity(EquipmentActivity.class).setup();
-        return screen.get();
+        return screen = fromMine(R.id.equipmentManagement, EquipmentActivity.class);
     }
 
     /** Leaving the screen closes the connection and stops its timers. */
     @After
     public void leave() {
-        screen.destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

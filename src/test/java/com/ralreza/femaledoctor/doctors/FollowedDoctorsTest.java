@@ -12,8 +12,7 @@ import com.ralreza.femaledoctor.view.activity.OrderPayActivity;
 
 import org.junit.Test;
 
-/** J15 Followed doctors: MyFollowDoctorActivity (follow/getlist, paged; price and VIP per row).
- *  Started directly: its starter, MineFragment inside MainActivity, is not on main yet. */
+/** J15 Followed doctors: Mine → MyFollowDoctorActivity (follow/getlist, paged; price and VIP per row). */
 public class FollowedDoctorsTest extends Doctors {
 
     @Test
@@ -22,7 +21,7 @@ public class FollowedDoctorsTest extends Doctors {
         for (int doctorId = 1; doctorId <= 11; doctorId++) {
             ApiUtils.getFollowApi().follow(String.valueOf(userId), String.valueOf(doctorId), "doctor", "0").blockingFirst();
         }
-        MyFollowDoctorActivity follows = start(MyFollowDoctorActivity.class);
+        MyFollowDoctorActivity follows = fromMine(R.id.myAttentionDoctor_layout, MyFollowDoctorActivity.class);
         rows(follows, 10);
         pull(follows, SwipyRefreshLayoutDirection.BOTTOM);
         rows(follows, 11);

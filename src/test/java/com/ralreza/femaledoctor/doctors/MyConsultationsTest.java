@@ -21,9 +21,8 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J17 My consultations: MyDiagnoseActivity → MyDiagnoseDetailActivity (case, doctor's reply,
- *  images, doctor card) → PictureShowIntentActivity. Started directly: its starter, MineFragment
- *  inside MainActivity, is not on main yet. */
+/** J17 My consultations: Mine → MyDiagnoseActivity → MyDiagnoseDetailActivity (case, doctor's reply,
+ *  images, doctor card) → PictureShowIntentActivity. */
 public class MyConsultationsTest extends Doctors {
 
     @Test
@@ -35,7 +34,7 @@ public class MyConsultationsTest extends Doctors {
         ApiUtils.getCreateConsApi().createCons(String.valueOf(userId), "12", "林小姐", "0", files, "乳房有硬块", "", "28").blockingFirst();
         server.doctors().reply(server.doctors().consultationsOf(userId).get(0).id, "建议复查B超", "逍遥丸，一日两次");
 
-        MyDiagnoseActivity list = start(MyDiagnoseActivity.class);
+        MyDiagnoseActivity list = fromMine(R.id.myDiagnose_layout, MyDiagnoseActivity.class);
         rows(list, 1);
         click(row(list, 0, 0));
         MyDiagnoseDetailActivity detail = next(list, MyDiagnoseDetailActivity.class);

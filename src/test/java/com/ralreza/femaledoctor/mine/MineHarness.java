@@ -10,13 +10,12 @@ import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.http.Api.ApiUtils;
 import com.ralreza.femaledoctor.models.bean.GetOrderListBean;
-import com.ralreza.femaledoctor.view.activity.MainActivity;
 import com.ralreza.femaledoctor.view.activity.MyorderActivity;
 import com.ralreza.femaledoctor.view.activity.MyorderDetailActivity;
 
 import stubserver.Store;
 
-/** The Mine tests' way in (launcher → Mine tab) and orders in a given state, made through the stand-in
+/** The Mine tests' orders in a given state, made through the stand-in
  *  server's back office. */
 public abstract class MineHarness extends Harness {
 
@@ -61,14 +60,6 @@ public abstract class MineHarness extends Harness {
         for (GetOrderListBean.Data d : new Gson().fromJson(body, GetOrderListBean.class).getData())
             if (d.getId().equals(orderNo)) return d;
         throw new AssertionError("order not listed: " + orderNo);
-    }
-
-    /** From the launcher (stored login) to MainActivity's Mine tab, then the screen its entry opens. */
-    protected <T extends android.app.Activity> T fromMine(int entryId, Class<T> cls) {
-        MainActivity main = (MainActivity) launch();
-        tab(main, R.id.rb_mine);
-        click(main, entryId);
-        return next(main, cls);
     }
 
     /** The order list of tab i of MyorderActivity (tabs: all, then statuses 0, 2, 3 … 8). */

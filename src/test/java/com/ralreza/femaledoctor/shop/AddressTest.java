@@ -14,16 +14,14 @@ import com.ralreza.femaledoctor.view.activity.MyShoppingCartActivity;
 import com.ralreza.femaledoctor.view.activity.ShoppingCarPayActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShopModule;
 
-/** Delivery addresses (a Mine entry: these start at the address list for now). */
+/** Delivery addresses (Mine → address list). */
 public class AddressTest extends ShopHarness {
 
-    private DeliveryAddressActivity list(int rows, boolean select) {
-        DeliveryAddressActivity a = start(DeliveryAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class).putExtra("select", select));
+    private DeliveryAddressActivity list(int rows) {
+        DeliveryAddressActivity a = fromMine(R.id.harvestaddressManagement, DeliveryAddressActivity.class);
         waitUntil(() -> rows(a, R.id.recyclerView) == rows);
         return a;
     }
@@ -38,7 +36,7 @@ public class AddressTest extends ShopHarness {
     /** J44: add an address, edit it, make another the default, delete one. */
     @Test
     public void addEditDefaultDelete() {
-        DeliveryAddressActivity list = list(0, false);
+        DeliveryAddressActivity list = list(0);
         click(list, R.id.addAddress_btn);
         Intent[] request = new Intent[1];
         AddDeliveryAddressActivity add = forResult(list, AddDeliveryAddressActivity.class, request);
@@ -62,7 +60,7 @@ public class AddressTest extends ShopHarness {
         assertEquals(1, a.defaultFlag);
 
         addAddress("李四", "13800000002", "上海市", "2号", 0);
-        DeliveryAddressActivity again = list(2, false);
+        DeliveryAddressActivity again = list(2);
         click(row(again, R.id.recyclerView, 1).findViewById(R.id.checkbox));
         waitUntil(() -> shop.addressesOf(userId).get(1).defaultFlag == 1);
         assertEquals(0, shop.addressesOf(userId).get(0).defaultFlag);
@@ -96,7 +94,7 @@ public class AddressTest extends ShopHarness {
         assertTrue(shop.addressesOf(userId).isEmpty());
 
         addAddress("张三", "13800000001", "北京市", "1号", 1);
-        DeliveryAddressActivity list = list(1, false);
+        DeliveryAddressActivity list = list(1);
         click(row(list, R.id.recyclerView, 0).findViewById(R.id.edit_image));
         ModifyDeliveryAddressActivity edit = forResult(list, ModifyDeliveryAddressActivity.class, new Intent[1]);
         type(edit, R.id.tel_et, "12345");

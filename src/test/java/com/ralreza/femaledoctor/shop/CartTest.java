@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** The cart and its checkouts. The cart is a Mine entry: these start at the cart screen for now. */
+/** The cart (Mine → cart) and its checkouts. */
 public class CartTest extends ShopHarness {
 
     private MyShoppingCartActivity cart(int rows) {
-        MyShoppingCartActivity cart = start(MyShoppingCartActivity.class);
+        MyShoppingCartActivity cart = fromMine(R.id.shoppingcarManagement, MyShoppingCartActivity.class);
         waitUntil(() -> rows(cart, R.id.recyclerView) == rows);
         return cart;
     }

@@ -60,10 +60,11 @@ public class OrderTest extends ShopHarness {
         assertEquals(1, shop.ticketsOf(userId).get(0).useFlag);
     }
 
-    /** J34: my coupons (a Mine entry: starts at the coupon screen for now). */
+    /** J34: my coupons (Mine → coupons). */
     @Test
     public void myCoupons() {
-        MyDiscountCouponActivity c = coupons(new Intent(), 3);
+        MyDiscountCouponActivity c = fromMine(R.id.mycouponManagement, MyDiscountCouponActivity.class);
+        waitUntil(() -> rows(c, R.id.recyclerView) == 3);
         assertEquals("满100.0可用", ((android.widget.TextView) row(c, R.id.recyclerView, 0).findViewById(R.id.limit_text)).getText().toString());
         click(row(c, R.id.recyclerView, 1));
         assertTrue(!c.isFinishing());

@@ -83,14 +83,14 @@ public class PrizeTest extends ShopHarness {
     }
 
     /**
-     * J36: a won prize is listed in the prize records (a Mine entry: starts there for now); its
+     * J36: a won prize is listed in the prize records (Mine → prize records); its
      * free order is paid at once and the prize leaves the list.
      */
     @Test
     public void redeemPrizeWithFreeOrder() {
         addAddress("赵六", "13800000004", "深圳市", "4号", 1);
         ApiUtils.savePrizeInfoApi().savePrizeInfo("" + userId, "11", "1").blockingFirst();
-        MyPrizeRecordActivity records = start(MyPrizeRecordActivity.class);
+        MyPrizeRecordActivity records = fromMine(R.id.prizeManagement, MyPrizeRecordActivity.class);
         waitUntil(() -> rows(records, R.id.recyclerView) == 1);
         click(row(records, R.id.recyclerView, 0));
         ProductDetailActivity detail = next(records, ProductDetailActivity.class);
@@ -111,10 +111,10 @@ public class PrizeTest extends ShopHarness {
         assertEquals(android.view.View.VISIBLE, records.findViewById(R.id.no_layout).getVisibility());
     }
 
-    /** J37: my invite code is made on first look and stays the same (a Mine entry: starts there for now). */
+    /** J37: my invite code (Mine → invite code) is made on first look and stays the same. */
     @Test
     public void myInviteCode() {
-        MyInviteCodeActivity first = start(MyInviteCodeActivity.class);
+        MyInviteCodeActivity first = fromMine(R.id.invitecodeManagement, MyInviteCodeActivity.class);
         waitUntil(() -> !text(first, R.id.inviteCode_text).isEmpty());
         String code = text(first, R.id.inviteCode_text);
         assertEquals(String.valueOf(server.user().userById(userId).inviteCode), code);

@@ -3,6 +3,8 @@ package com.ralreza.femaledoctor.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.R;
@@ -23,13 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import de.greenrobot.event.EventBus;
 import stubserver.Store.User;
 
-/** J6–J9 from the settings screen (opened directly until the Mine tab is on main). */
+/** J6–J9: launcher → Mine tab → settings. */
 public class SettingTest extends Harness {
 
     @Test
     public void changePassword() {
         int userId = loginAs(newPhone());
-        SettingActivity settings = start(SettingActivity.class);
+        SettingActivity settings = fromMine(R.id.setting_image, SettingActivity.class);
         click(settings, R.id.modify_layout);
         ModifyPasswordActivity modify = next(settings, ModifyPasswordActivity.class);
         click(modify, R.id.commit_btn);
@@ -56,7 +58,7 @@ public class SettingTest extends Harness {
         String used = newPhone();
         server.user().createUser(used, "123456");
         int userId = loginAs(newPhone());
-        SettingActivity settings = start(SettingActivity.class);
+        SettingActivity settings = fromMine(R.id.setting_image, SettingActivity.class);
         click(settings, R.id.bindPhone_layout);
         BindingPhoneActivity bind = next(settings, BindingPhoneActivity.class);
         assertEquals(2, bind.getIntent().getIntExtra("opertion", -1));
@@ -85,7 +87,8 @@ public class SettingTest extends Harness {
     @Test
     public void editProfile() throws Exception {
         int userId = loginAs(newPhone());
-        SettingActivity settings = start(SettingActivity.class);
+        MainActivity main = (MainActivity) launch();
+        SettingActivity settings = fromMine(main, R.id.setting_image, SettingActivity.class);
         click(settings, R.id.information_layout);
         InformationActivity info = next(settings, InformationActivity.class);
         click(info, R.id.save_btn);
@@ -103,13 +106,14 @@ public class SettingTest extends Harness {
         assertTrue(user.headPortrait.startsWith(server.baseUrl() + "files/"));
         assertEquals(user.headPortrait, storedUser().getHeadPortrait());
         assertEquals(1, events.count);
+        assertEquals("小红", ((TextView) tab(main, R.id.rb_mine).getView().findViewById(R.id.name_text)).getText().toString());
         assertEquals("小红", text(start(InformationActivity.class), R.id.nickname_edit));
     }
 
     @Test
     public void logoutClosesMainAndAsksForALogin() {
         MainActivity main = launchLoggedIn();
-        SettingActivity settings = start(SettingActivity.class);
+        SettingActivity settings = fromMine(main, R.id.setting_image, SettingActivity.class);
         click(settings, R.id.laout_btn);
         assertTrue(main.isFinishing());
         next(settings, LoginActivity.class);
