@@ -207,7 +207,7 @@ public class MyorderDetailActivity extends BaseActivity implements IOrderDetailV
                 data.getStatus() == 2 ? View.GONE :
                         data.getStatus() == 3 ? View.GONE : View.VISIBLE);
         signTime_text.setText(data.getSignTime());
-        sendTime_text.setText(data.getSignTime());
+        sendTime_text.setText(data.getSendTime());
         payTime_text.setText(data.getPayTime());
         // The cancel button is visible for status 0 (cancel order) and for 2 or 4 (apply for
         // refund). It is hidden otherwise, where its label would be empty.
@@ -375,13 +375,14 @@ public class MyorderDetailActivity extends BaseActivity implements IOrderDetailV
     PayReq req;
 
     /**
-     * Created at construction with a null app id. The app id from the server is registered before
-     * each request.
+     * Created when paying (the activity has no context yet at construction), with a null app id.
+     * The app id from the server is registered before each request.
      */
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
 
     private void weixinPay(WechatPayResultBean wechatPayResultBean) {
         WechatPayResultBean.Data data = wechatPayResultBean.getData();
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp(data.getAppid());
         req = new PayReq();
         req.appId = data.getAppid();
