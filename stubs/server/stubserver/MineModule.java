@@ -131,7 +131,7 @@ public class MineModule {
             out.amount = r.getDouble("amount", 0);
             if (out.amount >= 0) throw new Fail(1003, "amount must be negative");
             if (-out.amount > w.balance + 1e-9) return fail(1008, "balance too low");
-            w.balance -= -out.amount;
+            w.balance += out.amount;
             out.id = st.nextId("walletWithdrawal");
             out.walletId = w.walletId;
             st.<Withdrawal>table("walletWithdrawal").add(out);

@@ -39,10 +39,6 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
         }
     };
 
-    public InfiniteIndicatorLayout(Context context) {
-        this(context, null);
-    }
-
     public InfiniteIndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         RelativeLayout frame = new RelativeLayout(context);

@@ -21,20 +21,9 @@ import java.util.List;
 public class MoreShoppingCartAdapter extends RecyclerView.Adapter<MoreShoppingCartAdapter.MyViewHolder> {
     private List<GetShoppingCarListBean.Data> list = new ArrayList<>();
     private Context context;
-    private OnItemClickListener onItemClickListener;
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-
-        void onItemLongClick(View view, int position);
-    }
 
     public MoreShoppingCartAdapter(Context context) {
         this.context = context;
-    }
-
-    public List<GetShoppingCarListBean.Data> getList() {
-        return list;
     }
 
     /**
@@ -55,7 +44,7 @@ public class MoreShoppingCartAdapter extends RecyclerView.Adapter<MoreShoppingCa
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         GetShoppingCarListBean.Data data = list.get(position);
         if ("".equals(data.getTitlePic())) {
             holder.image.setImageResource(R.mipmap.dig1);
@@ -66,32 +55,11 @@ public class MoreShoppingCartAdapter extends RecyclerView.Adapter<MoreShoppingCa
         holder.colorOrsize_text.setText(data.getSize() + "  " + data.getColor());
         holder.price_text.setText("￥" + data.getPrice());
         holder.number_text.setText("x" + data.getCount());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getLayoutPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemLongClick(v, holder.getLayoutPosition());
-                }
-                return true;
-            }
-        });
     }
 
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -15,10 +15,6 @@ public class VerticalSwipeRefreshLayout extends SwipyRefreshLayout {
     private float startX, startY;
     private boolean horizontal;
 
-    public VerticalSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
