@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth LE massager that EquipmentActivity drives, not the real device.
 package stubdevice;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,7 +22,6 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for the Bluetooth LE massager that EquipmentActivity drives, not the real device.
  * It plugs into Robolectric's Bluetooth shadows: advertise() reaches the LE scans running on the
  * phone's adapter; a GATT connection to it gets its two services (the control service with a
  * write and a notify characteristic, and the battery service 0x180F/0x2A19); it reads each

@@ -7,12 +7,7 @@ import android.content.Context;
 /** There is no push service here, so the task has nothing to do. */
 public class m implements Runnable {
 
-    private final long delay;
-    private final Context context;
-
     public m(long delay, Context context) {
-        this.delay = delay;
-        this.context = context;
     }
 
     @Override

@@ -19,19 +19,20 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * 网络请求：init保存应用上下文，bindServer绑定服务器地址（系统属性 femaledoctor.server 可改为其它服务器），
+ * 网络请求：bindServer绑定服务器地址（系统属性 femaledoctor.server 可改为其它服务器），
  * SEND在后台线程发送请求模型，结果回调到主线程
  */
 public final class LeopardHttp {
 
-    private static Context context;
     private static String server;
 
     private LeopardHttp() {
     }
 
+    /**
+     * 不需要保存什么：SEND的回调用主线程的Looper
+     */
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void bindServer(String url) {

@@ -7,9 +7,6 @@ public class FileModel {
 
     private Long id;
 
-    public FileModel() {
-    }
-
     public FileModel(Long id) {
         this.id = id;
     }

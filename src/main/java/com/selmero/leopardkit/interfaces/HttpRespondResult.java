@@ -7,10 +7,7 @@ import android.content.Context;
  */
 public abstract class HttpRespondResult {
 
-    protected final Context context;
-
     public HttpRespondResult(Context context) {
-        this.context = context;
     }
 
     /**
