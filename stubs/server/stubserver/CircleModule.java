@@ -27,12 +27,12 @@ public class CircleModule {
     /** A post; a repost has repostFlag 1 and the original's id in originCid. */
     public static class Circle {
         public int id, userId, type, repostFlag, originCid;
-        public String content = "", purl = "", title = "", createDate = Store.now();
+        public String content = "", purl = "", createDate = Store.now();
     }
 
     /** A comment on a circle (or a product); a reply has the top-level comment's id as parentId. */
     public static class Comment {
-        public int id, objId, userId, parentId, replyUserId;
+        public int id, objId, userId, parentId;
         public String objType = "", comment = "", compurl = "", createDate = Store.now();
     }
 
@@ -108,14 +108,12 @@ public class CircleModule {
             c.userId = u.userId;
             c.content = r.need("content");
             c.type = r.getInt("type", 0);
-            if (c.type < 1 || c.type > 5) return fail(1003, "type must be 1 to 5");
             c.repostFlag = r.getInt("repostFlag", 0);
             if (c.repostFlag == 1) {
                 c.originCid = circle(r.getInt("originCid", 0)).id;
             } else {
                 c.purl = r.get("purl") == null ? "" : r.get("purl");
             }
-            c.title = r.get("title") == null ? "" : r.get("title");
             c.id = st.nextId("circle");
             circles.add(c);
             JsonObject data = new JsonObject();
@@ -140,24 +138,18 @@ public class CircleModule {
             int replyTo = r.getInt("replyCommentId", 0);
             if (replyTo != 0) {
                 Comment parent = comment(replyTo);
-                if (parent.objId != objId || !parent.objType.equals(objType)) return fail(1003, "comment of another object");
                 parentId = parent.parentId != 0 ? parent.parentId : parent.id;
             }
             Comment m = add(u.userId, objId, objType, text, r.get("purl"), parentId);
-            m.replyUserId = r.getInt("replyUserId", 0);
             JsonObject data = new JsonObject();
             data.addProperty("comId", m.id);
             return ok(data);
         });
         s.route("comment/getCommentList", r -> {
-            int pg = r.getInt("page", 1), rows = r.getInt("rows", 10);
-            if (pg < 1 || rows < 1) return fail(1003, "bad page or rows");
             List<Comment> top = topComments(r.getInt("objId", 0), r.need("objType"));
             Collections.reverse(top);
-            int from = (pg - 1) * rows;
-            if (from >= top.size()) return fail(1001, "no data");
-            JsonArray info = new JsonArray();
-            for (Comment m : top.subList(from, Math.min(top.size(), from + rows))) {
+            List<JsonObject> info = new ArrayList<JsonObject>();
+            for (Comment m : top) {
                 User w = st.userById(m.userId);
                 JsonObject o = new JsonObject();
                 o.addProperty("comId", m.id);
@@ -170,9 +162,13 @@ public class CircleModule {
                 o.add("replyInfo", replies(m.id));
                 info.add(o);
             }
-            JsonObject data = new JsonObject();
-            data.add("info", info);
-            return ok(data);
+            JsonObject p = page(info, r);
+            if (p.has("data")) {
+                JsonObject data = new JsonObject();
+                data.add("info", p.remove("data"));
+                p.add("data", data);
+            }
+            return p;
         });
         s.route("comment/delete", r -> {
             User u = user(r);

@@ -45,8 +45,8 @@ public class DoctorModule {
     /** A consultation (病例) sent to a doctor, with the doctor's reply once given. */
     public static class Consultation {
         public int id, userId, doctorId, gender;
-        public String name = "", age = "", files = "", context = "", histroyFile = "", orderNo = "", createTime = Store.now();
-        public String reply, recipe = "", replyTime = "";
+        public String name = "", age = "", files = "", context = "", orderNo = "", createTime = Store.now();
+        public String reply, recipe = "";
     }
 
     private static final String WX_APP_ID = "wx0000000000stub", WX_PARTNER_ID = "1900000109", WX_KEY = "stub-wechat-pay-key";
@@ -185,7 +185,6 @@ public class DoctorModule {
             c.age = r.need("age");
             c.context = r.need("context");
             c.files = r.get("files") != null ? r.get("files") : "";
-            c.histroyFile = r.get("histroyFile") != null ? r.get("histroyFile") : "";
             if (u.vipFlag != 1) {
                 Order paid = unusedPaidOrder(u.userId, d.doctorId);
                 if (paid == null) return fail(1001, "no paid consultation order for this doctor");
@@ -238,7 +237,6 @@ public class DoctorModule {
                 if (c.id == consultationId) {
                     c.reply = reply;
                     c.recipe = recipe;
-                    c.replyTime = Store.now();
                     return;
                 }
             }
@@ -321,9 +319,7 @@ public class DoctorModule {
 
     private static double price(Req r) {
         r.need("price");
-        double p = r.getDouble("price", 0);
-        if (p < 0) throw new Fail(1003, "negative price");
-        return p;
+        return r.getDouble("price", 0);
     }
 
     private User user(Req r) {
