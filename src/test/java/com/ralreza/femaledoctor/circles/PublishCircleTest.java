@@ -23,9 +23,12 @@ public class PublishCircleTest extends CirclesHarness {
     }
 
     @Test
-    public void aPostWithTwoPicturesShowsInTheListOfItsType() throws Exception {
+    public void aPostWithTwoPicturesShowsInTheListOfItsTypeOnly() throws Exception {
         int me = loginAs(newPhone());
         HomeFragment home = home();
+        BraCircleFragment looks = page(home, LOOKS);
+        int looksRows = list(looks).getAdapter().getItemCount();
+        publish(me, "3", "不该出现 " + me);
         BraCircleFragment list = page(home, CLASS);
         PublishCircleActivity screen = publishFrom(home);
         click(row(screen.findViewById(R.id.recyclerView), 0));
@@ -41,21 +44,6 @@ public class PublishCircleTest extends CirclesHarness {
         GetCircleListBean.Data post = post("2", me, "内衣课打卡 " + me);
         assertTrue(post.getPurl().startsWith(server.baseUrl() + "files/"));
         assertNull(post("3", me, "内衣课打卡 " + me));
-    }
-
-    @Test
-    public void onlyTheListOfThePostsTypeReloads() {
-        int me = loginAs(newPhone());
-        HomeFragment home = home();
-        BraCircleFragment looks = page(home, LOOKS);
-        int looksRows = list(looks).getAdapter().getItemCount();
-        publish(me, "3", "不该出现 " + me);
-        BraCircleFragment bra = page(home, BRA);
-        PublishCircleActivity screen = publishFrom(home);
-        type(screen, R.id.content_et, "胸衣圈新帖 " + me);
-        click(screen, R.id.submit_text);
-        waitToast("提交成功！");
-        waitUntil(() -> rowText(bra, 0, R.id.content_text).equals("胸衣圈新帖 " + me));
         assertEquals(looksRows, list(looks).getAdapter().getItemCount());
     }
 

@@ -11,8 +11,7 @@ import com.ralreza.femaledoctor.view.activity.DoctorInformationActivity;
 
 import org.junit.Test;
 
-/** J12 Doctor list: DoctorFragment, paged (consula/getlist). Started from DoctorFragment in a plain
- *  host activity until HomeFragment/MainActivity are on main. */
+/** J12 Doctor list: DoctorFragment on MainActivity's Home tab, paged (consula/getlist). */
 public class DoctorListTest extends Doctors {
 
     @Test
