@@ -1,6 +1,5 @@
 package com.ralreza.femaledoctor.observer;
 
-import com.google.gson.JsonParseException;
 import com.ralreza.femaledoctor.http.exception.ApiException;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -17,7 +16,7 @@ import retrofit2.HttpException;
 
 /**
  * 请求在io线程执行，结果回到主线程，并在宿主到达指定生命周期时取消。
- * 服务器返回的每个结果（不论code）都交给观察者的onSuccess；只有连接、HTTP和解析错误转为ApiException。
+ * 服务器返回的每个结果（不论code）都交给观察者的onSuccess；连接和HTTP错误转为ApiException。
  */
 public class HttpRxObservable {
 
@@ -41,8 +40,6 @@ public class HttpRxObservable {
     private static ApiException toApiException(Throwable e) {
         if (e instanceof HttpException) {
             return new ApiException(e, ((HttpException) e).code(), "网络错误(" + ((HttpException) e).code() + ")");
-        } else if (e instanceof JsonParseException) {
-            return new ApiException(e, -2, "数据解析错误");
         } else if (e instanceof IOException) {
             return new ApiException(e, -1, "网络连接失败，请检查网络！");
         }

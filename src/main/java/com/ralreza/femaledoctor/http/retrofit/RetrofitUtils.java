@@ -28,7 +28,7 @@ public class RetrofitUtils {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(serverUrl(SERVER_URL))
+                .baseUrl(System.getProperty("femaledoctor.server", SERVER_URL))
                 .client(client)
                 .addConverterFactory(new Converter.Factory() {
                     @Override
@@ -47,13 +47,6 @@ public class RetrofitUtils {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-    }
-
-    /**
-     * @return 系统属性 femaledoctor.server 的值，未设置时为url
-     */
-    public static String serverUrl(String url) {
-        return System.getProperty("femaledoctor.server", url);
     }
 
     public static synchronized RetrofitUtils get() {

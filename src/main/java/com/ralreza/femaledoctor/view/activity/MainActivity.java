@@ -56,8 +56,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 新建Tab的Fragment，每个Tab一个case，例如 case R.id.rb_mine: return new MineFragment();
-     * 没有case的Tab显示空白
+     * 新建Tab的Fragment
      */
     private Fragment newTab(int id) {
         switch (id) {
@@ -65,10 +64,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragment();
             case R.id.rb_shopping:
                 return new ShoppingFragment();
-            case R.id.rb_mine:
-                return new MineFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
@@ -83,10 +80,8 @@ public class MainActivity extends BaseActivity {
         Fragment fragment = tabs.get(id);
         if (fragment == null) {
             fragment = newTab(id);
-            if (fragment != null) {
-                tabs.put(id, fragment);
-                transaction.add(R.id.fragmentContainer, fragment);
-            }
+            tabs.put(id, fragment);
+            transaction.add(R.id.fragmentContainer, fragment);
         } else {
             transaction.show(fragment);
         }
