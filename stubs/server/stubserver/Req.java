@@ -27,21 +27,18 @@ import java.util.regex.Pattern;
 public class Req {
     /** An uploaded file part. */
     public static class Part {
-        public final String name, filename, contentType;
+        public final String filename;
         public final byte[] data;
-        Part(String name, String filename, String contentType, byte[] data) {
-            this.name = name; this.filename = filename; this.contentType = contentType; this.data = data;
+        Part(String filename, byte[] data) {
+            this.filename = filename; this.data = data;
         }
     }
 
-    public final String method, path;
     private final Map<String, String> params = new HashMap<String, String>();
     private final List<Part> files = new ArrayList<Part>();
     private JsonObject json;
 
     Req(HttpExchange ex) throws IOException {
-        method = ex.getRequestMethod();
-        path = ex.getRequestURI().getPath();
         form(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -130,7 +127,7 @@ public class Req {
             byte[] data = new byte[Math.max(0, next - 2 - (headEnd + 4))];
             System.arraycopy(b, headEnd + 4, data, 0, data.length);
             String name = find(head, "(?i)[; ]name=\"([^\"]*)\""), filename = find(head, "(?i)filename=\"([^\"]*)\"");
-            if (filename != null) files.add(new Part(name, filename, find(head, "(?i)content-type:\\s*([^\\r\\n]+)"), data));
+            if (filename != null) files.add(new Part(filename, data));
             else if (name != null) put(name, new String(data, StandardCharsets.UTF_8));
             pos = next;
         }

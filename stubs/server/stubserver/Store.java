@@ -20,13 +20,12 @@ public class Store {
     public static class User {
         public int userId;
         public String tel = "", pwd = "", nickname = "", headPortrait = "", service_tel = "", alias = "";
-        public int vipFlag, gender;
+        public int vipFlag;
         public double vip_price;
         /** third-party login method ("1" WeChat, "2" QQ) → openId */
         public final Map<String, String> openIds = new HashMap<String, String>();
         /** own invite code (0 = none yet) and the inviting user (0 = none) */
         public int inviteCode, inviterId;
-        public String createTime = now();
 
         public JsonObject toJson() {
             JsonObject o = new JsonObject();

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Core: HTTP server, routing, envelopes, paging, uploaded files. Modules add the paths. */
@@ -38,7 +37,6 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
     private final Store store = new Store();
     private HttpServer http;
-    private ExecutorService pool;
     private UserModule user;
     private DoctorModule doctors;
     private CircleModule circles;
@@ -70,8 +68,7 @@ public class StubServer {
         s.mine = new MineModule();
         s.mine.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-        s.http.setExecutor(s.pool);
+        s.http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         s.http.createContext("/", s::serve);
         s.http.start();
         return s;
@@ -85,7 +82,6 @@ public class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + PREFIX; }
-    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     public Store store() { return store; }
     public UserModule user() { return user; }

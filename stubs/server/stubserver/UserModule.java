@@ -73,7 +73,6 @@ public class UserModule {
             u.openIds.put(method, openId);
             u.nickname = r.get("nickname") != null ? r.get("nickname") : "";
             u.headPortrait = r.get("headPortrait") != null ? r.get("headPortrait") : "";
-            u.gender = r.getInt("gender", 0);
             return ok(u.toJson());
         });
         s.route("user/pwdReset", r -> {

@@ -5,7 +5,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-/** Answers of UMShareAPI's sign-in calls, on the main thread. action: 0 authorize, 1 delete, 2 profile. */
+/** Answers of UMShareAPI's sign-in calls, on the main thread. action: 0 authorize, 2 profile. */
 public interface UMAuthListener {
     void onStart(SHARE_MEDIA platform);
 

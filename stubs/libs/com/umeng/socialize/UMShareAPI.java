@@ -22,7 +22,7 @@ import java.util.UUID;
  * when the platform app returns.
  */
 public class UMShareAPI {
-    private static final int AUTHORIZE = 0, DELETE = 1, PROFILE = 2;
+    private static final int AUTHORIZE = 0, PROFILE = 2;
 
     private final SharedPreferences store;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -42,7 +42,7 @@ public class UMShareAPI {
 
     /** Authorizes the app on the platform; data carries uid and access_token. */
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (!check(activity, platform, listener, AUTHORIZE)) return;
+        listener.onStart(platform);
         String token = UUID.randomUUID().toString().replace("-", "");
         store.edit().putString("token_" + platform.name(), token).apply();
         final Map<String, String> data = new HashMap<String, String>();
@@ -58,7 +58,7 @@ public class UMShareAPI {
 
     /** The user's profile on the platform: uid, name, iconurl, gender ("男" / "女"). */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (!check(activity, platform, listener, PROFILE)) return;
+        listener.onStart(platform);
         final Map<String, String> data = new HashMap<String, String>();
         String uid = uid(platform);
         data.put("uid", uid);
@@ -73,17 +73,9 @@ public class UMShareAPI {
         });
     }
 
-    /** Withdraws the authorization (the identity stays). listener may be null. */
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    /** Withdraws the authorization (the identity stays). The app passes no listener. */
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         store.edit().remove("token_" + platform.name()).apply();
-        if (listener != null) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onComplete(platform, DELETE, null);
-                }
-            });
-        }
     }
 
     /** The platform app answers without leaving this app, so no result is pending here. */
@@ -92,18 +84,6 @@ public class UMShareAPI {
 
     /** Nothing is held between calls. */
     public void release() {
-    }
-
-    private boolean check(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener, final int action) {
-        listener.onStart(platform);
-        if (isInstall(activity, platform)) return true;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(platform, action, new IllegalStateException(platform.name() + " is not installed"));
-            }
-        });
-        return false;
     }
 
     /** This device's identity on the platform, made on first use. */
