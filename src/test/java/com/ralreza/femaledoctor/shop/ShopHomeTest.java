@@ -24,9 +24,10 @@ public class ShopHomeTest extends ShopHarness {
     @Test
     public void shopTabShowsBannerTypesAndProducts() {
         ShoppingFragment tab = shopTab();
-        waitUntil(() -> rows(tab.getView(), R.id.horizontalRecyclerView) == 4);
-        assertEquals(10, rows(tab.getView(), R.id.verticalRecyclerView));
-        assertEquals(3, ((ViewPager) tab.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        ViewPager banner = tab.getView().findViewById(R.id.view_pager);
+        waitUntil(() -> rows(tab.getView(), R.id.horizontalRecyclerView) == 4
+                && rows(tab.getView(), R.id.verticalRecyclerView) == 10
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
     }
 
     /** J27: a type opens the products of that type only. */
