@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -23,14 +23,18 @@ import java.util.List;
 import stubserver.DoctorModule;
 
 /** J16 Create consultation case: ConsultActivity (pickers, birthday, images uploaded,
- *  consula/createCons) and its empty-field checks. Started as the 1005 order reply starts it. */
+ *  consula/createCons) and its empty-field checks. Entered as the app does: launcher → Home tab →
+ *  a doctor's fee button → order answered 1005 (a paid consultation order is held). */
 public class ConsultTest extends Doctors {
 
     @Test
     public void theFormChecksEachFieldUploadsThePicturesAndSendsTheCase() throws Exception {
         int userId = loginAs(newPhone());
-        ConsultActivity consult = start(ConsultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConsultActivity.class).putExtra("doctorId", 2));
+        paidConsultation(userId);
+        FragmentActivity host = doctorList();
+        rows(host, 10);
+        click(row(host, 1, R.id.price_btn));
+        ConsultActivity consult = next(host, ConsultActivity.class);
         click(consult, R.id.next_btn);
         waitToast("姓名不能为空，请重新输入！");
         type(consult, R.id.name_text, "林小姐");
@@ -63,12 +67,12 @@ public class ConsultTest extends Doctors {
         assertEquals(picked, viewer.getIntent().getStringArrayListExtra("images"));
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewpager)).getAdapter().getCount());
 
-        // No paid consultation with this doctor yet: the server refuses the case.
+        // The paid consultation is used up meanwhile (a case sent elsewhere): the server refuses this one.
+        ApiUtils.getCreateConsApi().createCons(String.valueOf(userId), "2", "林", "0", null, "另一病例", null, "30").blockingFirst();
         click(consult, R.id.next_btn);
         waitToast("创建病例失败！");
 
-        String body = ApiUtils.createConsulaOrderApi().createConsulaOrder(String.valueOf(userId), "2", 80f).blockingFirst().toString();
-        server.store().markPaid(body.replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1"));
+        paidConsultation(userId);
         click(consult, R.id.next_btn);
         waitToast("创建病例成功！");
         assertTrue(consult.isFinishing());
@@ -79,5 +83,11 @@ public class ConsultTest extends Doctors {
         assertEquals("经期乳房胀痛两个月", c.context);
         assertEquals(2, c.files.split(",").length);
         assertTrue(c.files, c.files.startsWith(server.baseUrl() + "files/"));
+    }
+
+    /** Test setup: a consultation order with doctor 2, paid (the payment notice). */
+    private void paidConsultation(int userId) {
+        String body = ApiUtils.createConsulaOrderApi().createConsulaOrder(String.valueOf(userId), "2", 80f).blockingFirst().toString();
+        server.store().markPaid(body.replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1"));
     }
 }

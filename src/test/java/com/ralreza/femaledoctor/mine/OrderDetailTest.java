@@ -37,7 +37,7 @@ public class OrderDetailTest extends MineHarness {
     public void payOrCancelAnUnpaidOrder() {
         int userId = loginAs(newPhone());
         Store.Order o = order(userId, 0);
-        MyorderDetailActivity d = open(userId, o.id);
+        MyorderDetailActivity d = detailFromMine(1);
         assertEquals("待付款", text(d, R.id.title));
         assertEquals("￥28.0", text(d, R.id.xiaoji_price));
         assertEquals("合计：28.0", text(d, R.id.total_price));

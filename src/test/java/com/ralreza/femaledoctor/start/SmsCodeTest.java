@@ -1,7 +1,9 @@
 package com.ralreza.femaledoctor.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.view.activity.BindingPhoneActivity;
 import com.ralreza.femaledoctor.view.activity.ForgetPwdActivity;
 import com.ralreza.femaledoctor.view.activity.RegisterActivity1;
+import com.ralreza.femaledoctor.view.activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J10: an incoming SMS fills the code field (broadcast on the reset screen, SMS inbox elsewhere). */
+/** J10: an incoming SMS fills the code field (broadcast on the reset screen, SMS inbox on the register
+ *  and bind screens), each screen entered from the launcher as a user does. */
 public class SmsCodeTest extends Harness {
 
     @Test
     public void incomingSmsFillsTheCodeField() {
-        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        Activity login = launch();
+        click(login, R.id.tv_forgetPassword);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu("10690000", "【女名医】您的验证码是482913，5分钟内有效")})
                 .putExtra("format", "3gpp"));
@@ -36,8 +42,13 @@ public class SmsCodeTest extends Harness {
 
         Inbox.body = "【女名医】验证码735102，请勿告诉他人";
         Robolectric.setupContentProvider(Inbox.class, "sms");
-        RegisterActivity1 register = start(RegisterActivity1.class);
-        BindingPhoneActivity bind = start(BindingPhoneActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_SMS");
+        click(login, R.id.tv_register);
+        RegisterActivity1 register = next(login, RegisterActivity1.class);
+        loginAs(newPhone());
+        SettingActivity settings = fromMine(R.id.setting_image, SettingActivity.class);
+        click(settings, R.id.bindPhone_layout);
+        BindingPhoneActivity bind = next(settings, BindingPhoneActivity.class);
         RuntimeEnvironment.getApplication().getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
         idleFor(10);
         assertEquals("735102", text(register, R.id.et_identifycode));
