@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 说     明：选择颜色的Adapter，选中的一项高亮
+ * 说     明：选择颜色（SizeChoseAdapter：尺寸）的Adapter，选中的一项高亮
  */
 public class ColorChoseAdapter extends RecyclerView.Adapter<ColorChoseAdapter.MyViewHolder> {
     private List<String> list = new ArrayList<>();
