@@ -250,6 +250,7 @@ public class CircleModule {
                 o.addProperty("id", b.id);
                 o.addProperty("title", b.title);
                 o.addProperty("purl", b.purl);
+                o.addProperty("createTime", b.createTime);
                 out.add(o);
             }
             return ok(out);

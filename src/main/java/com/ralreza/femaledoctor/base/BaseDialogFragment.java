@@ -10,8 +10,8 @@ import android.view.Window;
 import butterknife.ButterKnife;
 
 /**
- * 对话框的基类（用getFragmentManager()显示）：加载布局、绑定ButterKnife后调用init()（此时可以设置
- * getDialog().getWindow()），界面创建完成后再调用initBundleData()（此时可以用getView()和getArguments()）。
+ * 对话框的基类（用getFragmentManager()显示）：加载布局、绑定ButterKnife；对话框装上内容后调用init()（此时可以设置
+ * getDialog().getWindow()），再调用initBundleData()（此时可以用getView()和getArguments()）。
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -20,13 +20,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(getContentViewId(), container, false);
         ButterKnife.bind(this, view);
-        init();
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        init();
         initBundleData();
     }
 

@@ -11,7 +11,7 @@ import com.ralreza.femaledoctor.view.fragment.ChestInformationFragment;
 
 import org.junit.Test;
 
-/** J23: the article list (Home tab 胸资讯), an article and its related articles. */
+/** J23: the article list (Home tab 胸资讯), an article, its related articles and one of them opened. */
 public class ArticlesTest extends CirclesHarness {
 
     @Test
@@ -30,5 +30,11 @@ public class ArticlesTest extends CirclesHarness {
         RecyclerView related = detail.findViewById(R.id.recyclerView);
         waitUntil(() -> related.getAdapter().getItemCount() == 1);
         assertEquals("如何选择合适的胸衣", ((TextView) row(related, 0).findViewById(R.id.name_text)).getText().toString());
+
+        click(row(related, 0));
+        ChestInformationDetailActivity other = next(detail, ChestInformationDetailActivity.class);
+        waitUntil(() -> text(other, R.id.title_text).equals("如何选择合适的胸衣"));
+        assertEquals("2018-03-10 09:00:00", text(other, R.id.date_text));
+        waitUntil(() -> ((RecyclerView) other.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
     }
 }

@@ -34,6 +34,7 @@ public class DoctorDetailTest extends Doctors {
         assertEquals("第二人民医院", text(detail, R.id.hospital_text));
         assertEquals("从事妇产科临床工作11年", text(detail, R.id.achBackground_text));
         waitUntil(() -> "关注".equals(text(detail, R.id.follow_btn)));
+        idleFor(300); // the layout also reads 关注: let the opening query's answer land before the tap
 
         EventBus.getDefault().register(this);
         click(detail, R.id.follow_btn);

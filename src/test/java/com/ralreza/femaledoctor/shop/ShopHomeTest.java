@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.ralreza.femaledoctor.R;
 import com.ralreza.femaledoctor.view.activity.LifefanActivity;
@@ -42,7 +45,7 @@ public class ShopHomeTest extends ShopHarness {
         assertEquals("纯棉中腰内裤（三条装）", ((android.widget.TextView) row(list, R.id.recyclerView, 0).findViewById(R.id.name_text)).getText().toString());
     }
 
-    /** J28: the detail of a product, its description, its comments, the colour/size dialog and sharing. */
+    /** J28: the detail of a product, its description, its comments, the colour/size sheet (full width, at the bottom) and sharing. */
     @Test
     public void productDetailChoiceAndShare() {
         server.circles().addComment(userId, 2, "product", "很舒服", "");
@@ -57,6 +60,11 @@ public class ShopHomeTest extends ShopHarness {
         waitUntil(() -> rows(detail, R.id.recyclerView) == 1);
         assertEquals("很舒服", text(detail, R.id.content_text));
 
+        click(detail, R.id.chose_layout);
+        WindowManager.LayoutParams sheet = dialog(detail).fragment.getDialog().getWindow().getAttributes();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, sheet.width);
+        assertEquals(Gravity.BOTTOM, sheet.gravity);
+        dialog(detail).fragment.dismiss();
         choose(detail, 1, 2, 2);
         assertEquals("颜色：粉色   尺寸：80B  数量：2", text(detail, R.id.colorsizeornumber_text));
 

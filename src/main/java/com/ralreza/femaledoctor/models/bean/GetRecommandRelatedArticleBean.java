@@ -19,8 +19,14 @@ public class GetRecommandRelatedArticleBean {
     }
 
     public static class Data {
+        private int id;
         private String title;
         private String purl;
+        private String createTime;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -28,6 +34,10 @@ public class GetRecommandRelatedArticleBean {
 
         public String getPurl() {
             return purl;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.ralreza.femaledoctor.view.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,6 +69,23 @@ public class ChestInformationDetailActivity extends BaseActivity implements IChe
         recyclerView.setLayoutManager(constructionLayout);
         recyclerView.setAdapter(chestInformationCorrelationAdapter);
         recyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 2, Color.parseColor("#ececec")));
+
+        chestInformationCorrelationAdapter.setOnItemClickListener(new ChestInformationCorrelationAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                GetRecommandRelatedArticleBean.Data data = chestInformationCorrelationAdapter.getList().get(position);
+                Intent intent = new Intent(ChestInformationDetailActivity.this, ChestInformationDetailActivity.class);
+                intent.putExtra("articleId", data.getId());
+                intent.putExtra("createTime", data.getCreateTime());
+                intent.putExtra("purl", data.getPurl());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        });
     }
 
     @Override
