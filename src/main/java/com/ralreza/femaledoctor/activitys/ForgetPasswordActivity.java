@@ -66,6 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity_new {
     protected void onStart() {
         super.onStart();
         //注册动态广播
+        if (mSMSBroadcastReceiver != null) return;
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         intentFilter.setPriority(Integer.MAX_VALUE);    //设置广播的优先级别为最高
@@ -166,6 +167,7 @@ public class ForgetPasswordActivity extends BaseActivity_new {
                     @Override
                     public void onFailure(Throwable error, String content) {
                         L.e("注册发送验证码--网络请求失败-->" + content);
+                        Toast.makeText(ForgetPasswordActivity.this, "验证码发送失败，请检查网络！", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -172,6 +172,7 @@ public class RegisterActivity extends BaseActivity_new {
             @Override
             public void onFailure(Throwable error, String content) {
                 L.e("注册发送验证码--网络请求失败-->" + content);
+                Toast.makeText(RegisterActivity.this, "验证码发送失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
 
