@@ -67,6 +67,9 @@ public class RegisterActivity extends BaseActivity_new {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mSMSBroadcastReceiver != null) {
+            return;
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         //实例化过滤器并设置要过滤的广播
         IntentFilter intentFilter = new IntentFilter(ACTION);
