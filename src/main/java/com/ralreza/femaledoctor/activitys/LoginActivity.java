@@ -144,6 +144,7 @@ public class LoginActivity extends BaseActivity_new {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "登陆失败！", Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -220,8 +220,9 @@ public class PhoneModifyActivity extends BaseActivity_new {
                     }
 
                 } catch (JSONException e) {
-                    // A body with no int "code" field lands here and shows the user nothing.
+                    // A body with no int "code" field lands here and counts as a failed bind.
                     e.printStackTrace();
+                    Toast.makeText(PhoneModifyActivity.this, "账号绑定失败！", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -140,6 +140,7 @@ public class UserNameSettingActivity extends BaseActivity_new {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(UserNameSettingActivity.this, "昵称修改失败！", Toast.LENGTH_SHORT).show();
                             }
                         }
 
