@@ -171,6 +171,8 @@ public class BraCircleAdapter extends RecyclerView.Adapter<BraCircleAdapter.MyVi
 
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
         //转发的评论
@@ -190,6 +192,8 @@ public class BraCircleAdapter extends RecyclerView.Adapter<BraCircleAdapter.MyVi
                 holder.repostRecyclerView.setLayoutManager(repostGridLayoutManager);
                 holder.repostRecyclerView.setAdapter(repostCommentImageAdapter);
                 repostCommentImageAdapter.processResponseItems(repostIamges, true);
+            } else {
+                holder.repostRecyclerView.setAdapter(null);
             }
         }
 
