@@ -67,6 +67,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
         if ("".equals(list.get(position))){
             holder.image.setVisibility(View.GONE);
         }else {
+            holder.image.setVisibility(View.VISIBLE);
             BitmapUtil.load(context, list.get(position), R.mipmap.valticalshoping, R.mipmap.valticalshoping, holder.image);
         }
 
