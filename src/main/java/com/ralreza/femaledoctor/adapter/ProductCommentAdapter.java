@@ -97,7 +97,7 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
         orderManagementVH.date.setText(info.getCreateDate());
         orderManagementVH.content_text.setText(info.getComment());
         // Compurl is split on commas into image addresses. For example, "a.jpg,b.jpg" gives two
-        // cells in a three-column grid. A null value skips the grid setup entirely.
+        // cells in a three-column grid. A null value leaves the grid empty.
         if(info.getCompurl()!=null){
             List<String> images=Arrays.asList(info.getCompurl().split(","));
             CommentImageAdapter commentImageAdapter=new CommentImageAdapter(context);
@@ -108,6 +108,8 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
             orderManagementVH.recyclerView.setLayoutManager(gridLayoutManager);
             orderManagementVH.recyclerView.setAdapter(commentImageAdapter);
             commentImageAdapter.processResponseItems(images,true);
+        }else{
+            orderManagementVH.recyclerView.setAdapter(null);
         }
         orderManagementVH.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
