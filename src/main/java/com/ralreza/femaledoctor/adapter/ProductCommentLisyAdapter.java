@@ -57,6 +57,7 @@ public class ProductCommentLisyAdapter extends RecyclerView.Adapter<ProductComme
         private RecyclerView recyclerView;
         private EditText comment_et;
         private ImageView image;
+        private TextWatcher commentWatcher;
         public MyViewHolder(View itemView) {
             super(itemView);
             recyclerView=(RecyclerView) itemView.findViewById(R.id.recyclerView);
@@ -117,7 +118,11 @@ public class ProductCommentLisyAdapter extends RecyclerView.Adapter<ProductComme
 
             }
         });
-        orderManagementVH.comment_et.addTextChangedListener(new TextWatcher() {
+        if (orderManagementVH.commentWatcher != null) {
+            orderManagementVH.comment_et.removeTextChangedListener(orderManagementVH.commentWatcher);
+        }
+        orderManagementVH.comment_et.setText("");
+        orderManagementVH.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +145,8 @@ public class ProductCommentLisyAdapter extends RecyclerView.Adapter<ProductComme
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        orderManagementVH.comment_et.addTextChangedListener(orderManagementVH.commentWatcher);
 
     }
 
