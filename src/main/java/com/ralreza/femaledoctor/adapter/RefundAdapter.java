@@ -69,6 +69,8 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.MyViewHold
             cancel_text = (TextView) itemView.findViewById(R.id.cancel_text);
             total_price = (TextView) itemView.findViewById(R.id.total_price);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            // Draws a vertical divider in #ececec between the product rows.
+            recyclerView.addItemDecoration(new RecyclerViewDivider(context,LinearLayoutManager.VERTICAL,2, Color.parseColor("#ececec")));
         }
     }
 
@@ -93,8 +95,6 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.MyViewHold
         orderManagementVH.recyclerView.setNestedScrollingEnabled(false);
         orderManagementVH.recyclerView.setLayoutManager(constructionLayout);
         orderManagementVH.recyclerView.setAdapter(myOrderProductAdapter);
-        // Draws a vertical divider in #ececec between the product rows.
-        orderManagementVH.recyclerView.addItemDecoration(new RecyclerViewDivider(context,LinearLayoutManager.VERTICAL,2, Color.parseColor("#ececec")));
         myOrderProductAdapter.processResponseItems(data.getProductsDeta(), true);
         // The total is added after the refund-amount label as its string form, with no formatting.
         orderManagementVH.total_price.setText("退款金额：￥" + data.getTotalPrice());
