@@ -79,10 +79,12 @@ public class VerticalShoppingAdapter extends RecyclerView.Adapter<VerticalShoppi
         holder.name_text.setText(data.getProductsName());
         // The price is joined as text: 9.9 shows "￥9.9" and a null price shows "￥null".
         holder.fee_text.setText("￥"+data.getPrice());
-        // When BuyNum is null, the text is not set on this bind and the view keeps the text it
-        // already had. An empty value shows "销量：0", and "12" shows "销量：12".
+        // When BuyNum is null, the text is cleared on this bind so a recycled row shows nothing.
+        // An empty value shows "销量：0", and "12" shows "销量：12".
         if(data.getBuyNum() != null){
             holder.buyNum_text.setText(data.getBuyNum().equals("") ? "销量：0" :"销量："+data.getBuyNum());
+        }else {
+            holder.buyNum_text.setText("");
         }
         // Only an exactly empty string uses the bundled picture. Null still goes to BitmapUtil,
         // which gets the default as placeholder and error image.
