@@ -100,7 +100,7 @@ public class AcupunctureSeekbar extends RelativeLayout implements View.OnClickLi
         seekProgress = seekBar.getProgress();
 
         // 拖动结束后只按一档（20）向拖动方向前进或后退
-        if (seekProgress >= originalSeekProgress ) {
+        if (seekProgress > originalSeekProgress ) {
             originalSeekProgress+=20;
             if(originalSeekProgress>=120){
                 originalSeekProgress=120;
