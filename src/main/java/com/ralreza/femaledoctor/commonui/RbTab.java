@@ -66,6 +66,8 @@ public class RbTab extends RadioGroup {
             addView(rb, params);
         }
 
+        ta.recycle();
+
         // 默认选中第一个
         check(0);
     }
