@@ -325,6 +325,7 @@ public class HomeFragment extends BaseFragment_new implements ResponseOnTouch {
                     radarlayout2.start();
                     radarlayout3.stop();
                     // Every bar's position and label go back to 0.
+                    massage = td = macc = minute = 0;
                     massageSeekBar.setSeekProgress(0);
                     heatSeekBar.setSeekProgress(0);
                     acupunctureSeekBar.setSeekProgress(0);
@@ -352,6 +353,7 @@ public class HomeFragment extends BaseFragment_new implements ResponseOnTouch {
                     radarlayout1.stop();
                     radarlayout2.stop();
                     radarlayout3.start();
+                    massage = td = macc = minute = 0;
                     massageSeekBar.setSeekProgress(0);
                     heatSeekBar.setSeekProgress(0);
                     acupunctureSeekBar.setSeekProgress(0);

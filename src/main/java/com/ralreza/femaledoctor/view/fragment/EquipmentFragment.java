@@ -356,6 +356,7 @@ public class EquipmentFragment extends BaseFragment implements ResponseOnTouch, 
                     radarlayout1.start();
                     radarlayout2.start();
                     radarlayout3.stop();
+                    massage = td = macc = minute = 0;
                     massageSeekBar.setSeekProgress(0);
                     heatSeekBar.setSeekProgress(0);
                     acupunctureSeekBar.setSeekProgress(0);
@@ -382,6 +383,7 @@ public class EquipmentFragment extends BaseFragment implements ResponseOnTouch, 
                     radarlayout1.stop();
                     radarlayout2.stop();
                     radarlayout3.start();
+                    massage = td = macc = minute = 0;
                     massageSeekBar.setSeekProgress(0);
                     heatSeekBar.setSeekProgress(0);
                     acupunctureSeekBar.setSeekProgress(0);
