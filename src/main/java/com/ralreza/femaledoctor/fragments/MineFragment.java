@@ -50,8 +50,8 @@ public class MineFragment extends BaseFragment_new {
 
     @Override
     protected void init() {
-        // An empty nickname shows the default name "女名医" instead.
-        name_text.setText(LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname().equals("") ? "女名医" : LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname());
+        // A missing or empty nickname shows the default name "女名医" instead.
+        name_text.setText(LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()) == null || LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname() == null || LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname().equals("") ? "女名医" : LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname());
     }
 
     @Override
