@@ -78,7 +78,7 @@ public class SearchBleDialogFragment extends BaseDialogFragment_new {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back stops the scan and closes Bluetooth before dismissing. Returning false
                 // still lets the default back handling run.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     equipmentActivity.StopSearthBltDevice();
                     equipmentActivity.onCloseBle();
                     dismiss();
