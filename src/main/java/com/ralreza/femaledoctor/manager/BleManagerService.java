@@ -123,8 +123,9 @@ public class BleManagerService extends Service {
     public void startSearthBltDevice(Context context) {
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.startLeScan(mLeScanCallback);
-            // Each scan is stopped after 30 s by a STOP_LESCAN (0) message to mHandler. Every
-            // start queues its own stop.
+            // Each scan is stopped after 30 s by a STOP_LESCAN (0) message to mHandler. A new
+            // start replaces any stop that is still pending.
+            mHandler.removeMessages(STOP_LESCAN);
             mHandler.sendEmptyMessageDelayed(0, 30000);
         }
     }
@@ -181,10 +182,9 @@ public class BleManagerService extends Service {
     public void getBatteryLevel() {
         BluetoothGattCharacteristic batteryLevelGattC = getCharcteristic(BltContant.power, BltContant.powerCharacteristics);
         if (batteryLevelGattC != null) {
-            // The value is read once, and notifications are then enabled so later changes to the
-            // power characteristic are also reported.
+            // The value is read once, and notifications are enabled when the read completes so
+            // later changes to the power characteristic are also reported.
             readCharacteristic(batteryLevelGattC);
-            setCharacteristicNotification(batteryLevelGattC, true);
         }
     }
 
@@ -207,9 +207,9 @@ public class BleManagerService extends Service {
         if (isEnableNotification) {
             List<BluetoothGattDescriptor> list = characteristic.getDescriptors();
             for (BluetoothGattDescriptor dp : list) {
-                if (dp != null) {
-                    // Notify is chosen over indicate when both are supported. Every non-null
-                    // descriptor of the characteristic is written with that value.
+                if (dp != null && CLIENT_CHARACTERISTIC_CONFIG.equals(dp.getUuid())) {
+                    // Notify is chosen over indicate when both are supported. Only the client
+                    // configuration descriptor of the characteristic is written with that value.
                     if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                         dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     } else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
@@ -322,6 +322,14 @@ public class BleManagerService extends Service {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+            mBluetoothGatt = null;
+        }
         super.onDestroy();
     }
 
@@ -409,7 +417,7 @@ public class BleManagerService extends Service {
                     if (isEnableNotification) {
                         List<BluetoothGattDescriptor> list = receivedCharacteristic.getDescriptors();
                         for (BluetoothGattDescriptor dp : list) {
-                            if (dp != null) {
+                            if (dp != null && CLIENT_CHARACTERISTIC_CONFIG.equals(dp.getUuid())) {
                                 if ((receivedCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                                     dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                                 } else if ((receivedCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
@@ -455,6 +463,7 @@ public class BleManagerService extends Service {
                 msg.what = MSG_POWER_SUCCESS;
                 msg.obj = power;
                 myHandler.sendMessage(msg);
+                setCharacteristicNotification(characteristic, true);
             }
         }
 
@@ -591,6 +600,8 @@ public class BleManagerService extends Service {
      */
     public static final int STOP_LESCAN = 0;
     public static final int SUCCESS = 0;
+
+    private static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private int cumulative = 0;
     /**
