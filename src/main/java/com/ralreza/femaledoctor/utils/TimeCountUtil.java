@@ -42,6 +42,6 @@ public class TimeCountUtil extends CountDownTimer {
 	public void onFinish() {
 		btn.setText("重新获取验证码");
 		btn.setClickable(true);
-		btn.setAlpha(0.5F);
+		btn.setAlpha(1.0F);
 	}
 }
