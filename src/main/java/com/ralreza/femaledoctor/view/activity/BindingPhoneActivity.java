@@ -62,8 +62,8 @@ public class BindingPhoneActivity extends BaseActivity implements IBindingPhoneV
      */
     private int opertion;
     /**
-     * Set only by the get-code button, so later steps use the number typed when the code was
-     * requested, not the one present at commit.
+     * Set by the get-code and commit buttons, so later steps use the number sent to the server
+     * at commit.
      */
     private String phone;
 
@@ -225,7 +225,8 @@ public class BindingPhoneActivity extends BaseActivity implements IBindingPhoneV
         } else if (UserUtil.isEmpty(identifycode_text.getText().toString())) {
             Toast.makeText(this, "验证码不可为空！", Toast.LENGTH_SHORT).show();
         } else {
-            phoneModify(phone_edit.getText().toString(), identifycode_text.getText().toString());
+            phone = phone_edit.getText().toString();
+            phoneModify(phone, identifycode_text.getText().toString());
         }
     }
 
