@@ -47,6 +47,10 @@ public class DeliveryAddressActivity extends BaseActivity implements IGetAddress
      * True when the next result should replace the list; false when it should be appended.
      */
     private boolean refresh=true;
+    /**
+     * True while a list request is in flight; bottom pulls are ignored until it returns.
+     */
+    private boolean loading=false;
     private GetAddressListPresenter getAddressListPresenter=new GetAddressListPresenter(this,this);
     private DeliveryAddressAdapter deliveryAddressAdapter;
     private AddressUpdatePresenter1 addressUpdatePresenter=new AddressUpdatePresenter1(this,this);
@@ -66,6 +70,10 @@ public class DeliveryAddressActivity extends BaseActivity implements IGetAddress
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // A top pull restarts at page 1. A bottom pull keeps the page that the last
                 // successful load already advanced to.
+                if (direction != SwipyRefreshLayoutDirection.TOP && loading) {
+                    swipyLayout.setRefreshing(false);
+                    return;
+                }
                 page = direction == SwipyRefreshLayoutDirection.TOP ? 1 : page;
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     refresh = true;
@@ -141,6 +149,7 @@ public class DeliveryAddressActivity extends BaseActivity implements IGetAddress
 
     @Override
     public void showResult(GetAddressListBean bean) {
+        loading=false;
         // Only code 1000 counts as success. On failure the page and list stay as they were.
         if(bean!=null&&bean.getCode()==1000){
             deliveryAddressAdapter.processResponseItems(bean.getData(),refresh);
@@ -166,7 +175,7 @@ public class DeliveryAddressActivity extends BaseActivity implements IGetAddress
 
     @Override
     public void closeLoading() {
-
+        loading=false;
     }
 
     @Override
@@ -174,6 +183,7 @@ public class DeliveryAddressActivity extends BaseActivity implements IGetAddress
 
     }
     private void getAddressList(int pageNum,int rows){
+        loading=true;
         // The user id is read from preferences on every call.
         getAddressListPresenter.getAddressList(LocalSharedPreferencesUtils.getInt(this,"userId"),pageNum,rows);
     }
