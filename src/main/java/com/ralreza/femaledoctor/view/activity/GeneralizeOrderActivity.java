@@ -137,6 +137,8 @@ public class GeneralizeOrderActivity extends BaseActivity implements IGeneralize
                 if (walletId==0){
                     Toast.makeText(this,"您当前没有钱包",Toast.LENGTH_SHORT).show();
                 }else {
+                    page = 1;
+                    refresh = true;
                     getWalletCashList(walletId,page,rows);
                 }
             } else if (bean.getCode() == 1001) {
