@@ -144,6 +144,11 @@ public class MainActivity extends BaseActivity_new {
         // keeps its state. lastFragment must always point at the visible one.
         if (lastFragment != null){
             transaction.hide(lastFragment);
+        } else {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home));
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_mine));
+            if (homeFragment != null) transaction.hide(homeFragment);
+            if (mineFragment != null) transaction.hide(mineFragment);
         }
         switch (i) {
             case R.id.rb_home: {
@@ -152,7 +157,7 @@ public class MainActivity extends BaseActivity_new {
                 rb_mine.setTextColor(Color.parseColor("#E1E1E1"));
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fragmentContainer, homeFragment);
+                    transaction.add(R.id.fragmentContainer, homeFragment, String.valueOf(R.id.rb_home));
                 } else
                     transaction.show(homeFragment);
                 lastFragment = homeFragment;
@@ -163,7 +168,7 @@ public class MainActivity extends BaseActivity_new {
                 rb_mine.setTextColor(Color.parseColor("#E84477"));
                 if (mineFragment == null){
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fragmentContainer, mineFragment);
+                    transaction.add(R.id.fragmentContainer, mineFragment, String.valueOf(R.id.rb_mine));
                 }else {
                     transaction.show(mineFragment);
                 }

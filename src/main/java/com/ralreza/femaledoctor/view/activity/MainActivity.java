@@ -73,6 +73,14 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (lastFragment != null) {
             transaction.hide(lastFragment);
+        } else {
+            for (int tabId : new int[]{R.id.rb_home, R.id.rb_shopping, R.id.rb_mine}) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));
+                if (restored != null) {
+                    tabs.put(tabId, restored);
+                    transaction.hide(restored);
+                }
+            }
         }
         rb_home.setTextColor(Color.parseColor(id == R.id.rb_home ? "#E84477" : "#999999"));
         rb_shopping.setTextColor(Color.parseColor(id == R.id.rb_shopping ? "#E84477" : "#999999"));
@@ -81,7 +89,7 @@ public class MainActivity extends BaseActivity {
         if (fragment == null) {
             fragment = newTab(id);
             tabs.put(id, fragment);
-            transaction.add(R.id.fragmentContainer, fragment);
+            transaction.add(R.id.fragmentContainer, fragment, String.valueOf(id));
         } else {
             transaction.show(fragment);
         }
