@@ -110,9 +110,9 @@ public class MyDiagnoseDetailActivity extends BaseActivity implements IDiagnoneD
             // Only code 1000 fills the views. Any other code leaves the layout as it is.
             if (bean.getCode() == 1000) {
                 DiagnoseDetailBean.Data data = bean.getData();
-                if (data.getFiles() != null) {
+                if (data.getFiles() != null && !data.getFiles().isEmpty()) {
                     // The files field is a comma-separated list, so "a.jpg,b.jpg" gives two grid
-                    // items. An empty string still yields one element.
+                    // items. An empty string shows no grid.
                     List<String> images = Arrays.asList(data.getFiles().split(","));
 
                     final CommentImageAdapter commentImageAdapter = new CommentImageAdapter(this);
