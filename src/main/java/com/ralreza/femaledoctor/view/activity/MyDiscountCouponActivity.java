@@ -186,9 +186,9 @@ public class MyDiscountCouponActivity extends BaseActivity implements IDiscountC
                     }
                 }
 
-                // The placeholder is hidden even when every coupon on the page was filtered out.
-                no_layout.setVisibility(View.GONE);
+                // The placeholder is shown only when the list is still empty after this page.
                 myDiscountCouponAdapter.processResponseItems(data, refresh);
+                no_layout.setVisibility(myDiscountCouponAdapter.getList().isEmpty() ? View.VISIBLE : View.GONE);
                 // Advancing only on success makes the next bottom pull ask for the following page.
                 page += 1;
             } else if (bean.getCode() == 1001) {
