@@ -172,9 +172,13 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
     public void showDeleteResult(DeleteCircleBean deleteCircleBean) {
         if (deleteCircleBean != null) {
             if (deleteCircleBean.getCode() == 1000) {
-                // The row is removed locally instead of reloading, so page stays as it was.
+                // The row is removed locally at once, then the list reloads from page 1 so later
+                // pages line up with the server again.
                 braCircleAdapter.getList().remove(deleteItemIndex);
                 braCircleAdapter.notifyDataSetChanged();
+                page = 1;
+                refresh = true;
+                getUserHomeCircle(FriendUserId, page, rows);
                 Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show();
             }
         }
