@@ -208,6 +208,12 @@ public class GeneralizeOrderActivity extends BaseActivity implements IGeneralize
         getWalletBalance();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.withdrawDeposit_text })
     public void withdrawDeposit_text() {
         if (walletId!=0){

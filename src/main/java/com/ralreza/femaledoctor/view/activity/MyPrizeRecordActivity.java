@@ -170,6 +170,12 @@ public class MyPrizeRecordActivity extends BaseActivity implements IPrizeRecordV
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.return_btn})
     public void return_btn(){
         finish();

@@ -303,4 +303,10 @@ public class DoctorFragment extends BaseFragment implements IDoctorFragmentView 
             getList(page, rows);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
