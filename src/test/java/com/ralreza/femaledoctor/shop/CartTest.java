@@ -61,13 +61,15 @@ public class CartTest extends ShopHarness {
         assertEquals(2, rows(again, R.id.recyclerView));
     }
 
-    /** A selected row can be neither changed nor deleted. */
+    /** A selected row can be neither changed (+ or −) nor deleted. */
     @Test
     public void selectedRowIsLocked() {
         addToCart(1, 1, "75B", "黑色");
         MyShoppingCartActivity cart = cart(1);
         click(button(cart, 0, R.id.checkbox));
         click(button(cart, 0, R.id.add_btn));
+        toast("该商品已经被选择不能修改");
+        click(button(cart, 0, R.id.subtract_btn));
         toast("该商品已经被选择不能修改");
         click(button(cart, 0, R.id.delete_btn));
         toast("该商品已经被选择不能修改");

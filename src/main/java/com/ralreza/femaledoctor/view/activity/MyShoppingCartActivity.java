@@ -70,10 +70,11 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
     private boolean refresh = true;//判断是上啦还是下拉
 
     /**
-     * Row position of the last delete, add or subtract tap. showDeleteShoppingCarResult removes
-     * this index from the list, so it must still point at the same row when the reply arrives.
+     * Row position of the last delete, add or subtract tap. deleteCarId holds the id of the last
+     * delete sent; showDeleteShoppingCarResult removes the row with that id when the reply arrives.
      */
     private int deleteSelecteIndex;
+    private int deleteCarId;
     private List<GetShoppingCarListBean.Data> selectShoppingCar = new ArrayList<>();
     private float totalPrice = 0.0f;
 
@@ -153,6 +154,12 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
             @Override
             public void onSubtractClick(View view, int position, int num) {
                 deleteSelecteIndex = position;
+                for (GetShoppingCarListBean.Data item:myShoppingCartAdapter.getSeleteList()) {
+                    if (item.getId() == myShoppingCartAdapter.getList().get(position).getId()){
+                        Toast.makeText(MyShoppingCartActivity.this,"该商品已经被选择不能修改",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
                 // A count of zero or less is never sent as an update; the user is asked to confirm
                 // a delete instead.
                 if (num <= 0){
@@ -224,6 +231,11 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
             }else if (bean.getCode() == 1001){
                 if (page == 1){
                     myShoppingCartAdapter.getList().clear();
+                    myShoppingCartAdapter.getSeleteList().clear();
+                    totalPrice = 0;
+                    total_price_text.setText("￥" + totalPrice);
+                    isAllSelecte = false;
+                    allselect.setText("全选");
                     myShoppingCartAdapter.notifyDataSetChanged();
                 }
             }
@@ -238,8 +250,13 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
     public void showDeleteShoppingCarResult(DeleteShoppingCarBean bean) {
         if (bean != null){
             if (bean.getCode() == 1000){
-                // The row is removed locally by its stored index, with no reload.
-                myShoppingCartAdapter.getList().remove(deleteSelecteIndex);
+                // The row is removed locally by its stored id, with no reload.
+                for (int i = 0; i < myShoppingCartAdapter.getList().size(); i++) {
+                    if (myShoppingCartAdapter.getList().get(i).getId() == deleteCarId) {
+                        myShoppingCartAdapter.getList().remove(i);
+                        break;
+                    }
+                }
                 myShoppingCartAdapter.notifyDataSetChanged();
                 Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show();
             }
@@ -279,6 +296,7 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
     }
 
     private void deleteShoppingCar(int carId){
+        deleteCarId = carId;
         deleteShoppingCarPresenter.deleteShoppingCar(LocalSharedPreferencesUtils.getInt(this,"userId"),carId);
     }
 
