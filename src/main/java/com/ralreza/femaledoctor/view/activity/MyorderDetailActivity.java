@@ -60,6 +60,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -170,13 +171,13 @@ public class MyorderDetailActivity extends BaseActivity implements IOrderDetailV
             }
         }
         // Subtotal is price times count over all products. For example, 12.5 × 2 + 3 × 1 shows
-        // "￥28.0". The sum is held in a float, so each double term is narrowed by +=. Unlike the
+        // "￥28.0". The sum is held in a BigDecimal, so no cents are lost. Unlike the
         // image block above, this loop needs a non-null product list.
-        float xiaoji = 0;
+        BigDecimal xiaoji = BigDecimal.ZERO;
         for (GetOrderListBean.Data.ProductsDetaBean productsDetaBean : data.getProductsDeta()) {
-            xiaoji += Double.parseDouble(String.valueOf(productsDetaBean.getProductsPrice())) * productsDetaBean.getCount();
+            xiaoji = xiaoji.add(new BigDecimal(String.valueOf(productsDetaBean.getProductsPrice())).multiply(BigDecimal.valueOf(productsDetaBean.getCount())));
         }
-        xiaoji_price.setText("￥" + xiaoji);
+        xiaoji_price.setText("￥" + xiaoji.toPlainString());
         MyOrderProductAdapter myOrderProductAdapter = new MyOrderProductAdapter(this);
         LinearLayoutManager constructionLayout = new LinearLayoutManager(this);
         constructionLayout.setOrientation(LinearLayoutManager.VERTICAL);
