@@ -32,6 +32,8 @@ import com.ralreza.femaledoctor.view.iface.IOrderView;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
+
 public class OrderActivity extends BaseActivity implements IOrderView {
     private static final int DIRECT_BUY = 1;
     public static final int UPDATE_ORDER_STATUS = 2;
@@ -103,10 +105,10 @@ public class OrderActivity extends BaseActivity implements IOrderView {
         size_text.setText(size);
         color_text.setText(color);
         price_text.setText(zreobuy ? "￥0.0" : "￥" + product.getPrice() + "");
-        xiaojiPrice = product.getPrice() * Integer.parseInt(number);
+        xiaojiPrice = new BigDecimal(Float.toString(product.getPrice())).multiply(BigDecimal.valueOf(Integer.parseInt(number))).floatValue();
         xiaoji_price.setText(zreobuy ? "￥0.0" : "￥" + xiaojiPrice + "");
         number_text.setText(number);
-        total_price_text.setText(zreobuy ? "合计：￥0.0" : "合计：￥" + (xiaojiPrice - ticketPrice) + "");
+        total_price_text.setText(zreobuy ? "合计：￥0.0" : "合计：￥" + subtractPrice(xiaojiPrice, ticketPrice) + "");
         coupon_layout.setVisibility(zreobuy ? View.GONE : View.VISIBLE);
         if ("".equals(titlePic)) {
             image.setImageResource(R.mipmap.dig1);
@@ -238,6 +240,10 @@ public class OrderActivity extends BaseActivity implements IOrderView {
         updatePrizeInfoPresenter.updatePrizeInfo(LocalSharedPreferencesUtils.getInt(this, "userId"), product.getId());
     }
 
+    private float subtractPrice(float a, float b) {
+        return new BigDecimal(Float.toString(a)).subtract(new BigDecimal(Float.toString(b))).floatValue();
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -257,7 +263,7 @@ public class OrderActivity extends BaseActivity implements IOrderView {
             ticketId = getTicket.getId();
             ticketPrice = getTicket.getUseAmount();
             youhui_price.setText("-￥" + getTicket.getUseAmount());
-            total_price_text.setText("合计：￥" + (xiaojiPrice - ticketPrice));
+            total_price_text.setText("合计：￥" + subtractPrice(xiaojiPrice, ticketPrice));
         }
     }
 
@@ -276,7 +282,7 @@ public class OrderActivity extends BaseActivity implements IOrderView {
             } else {
                 remark = remark_et.getText().toString();
             }
-            float f = zreobuy ? 0 : (xiaojiPrice - ticketPrice);
+            float f = zreobuy ? 0 : subtractPrice(xiaojiPrice, ticketPrice);
             createOrder(product.getId(),
                     String.valueOf(f),
                     number,
