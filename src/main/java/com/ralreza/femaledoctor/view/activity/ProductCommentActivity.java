@@ -183,6 +183,7 @@ public class ProductCommentActivity extends BaseActivity implements IAddTopicCom
     if(TextUtils.isEmpty(comment_et.getText().toString())){
       Toast.makeText(this,"您输入评论内容为空！",Toast.LENGTH_SHORT).show();
     }else if(pathList!=null&&pathList.size()!=0){
+      images.clear();
       for(String path:pathList){
         uploadFile(path);
       }
