@@ -184,6 +184,10 @@ public class ProductCommentListActivity extends BaseActivity implements IAddTopi
                         commentOrderBean.getOrderCommentList().add(selectOrderComment);
                     }
                 }
+            } else {
+                productCommentLisyAdapter.getList().get(selectPosition).setImageList(new ArrayList<String>());
+                productCommentLisyAdapter.notifyItemChanged(selectPosition);
+                Toast.makeText(this, "图片上传失败，请重新选择！", Toast.LENGTH_SHORT).show();
             }
         }
     }
