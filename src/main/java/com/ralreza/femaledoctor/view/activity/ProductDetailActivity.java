@@ -176,9 +176,9 @@ public class ProductDetailActivity extends BaseActivity1 implements IProductDeta
         swipyLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // A pull from the top restarts at page 1. A pull from the bottom keeps `page`,
-                // which already points one past the last loaded page.
-                page = direction == SwipyRefreshLayoutDirection.TOP ? 1 : page;
+                // A pull from the top on the comment tab restarts at page 1. Otherwise `page` is
+                // kept, which already points one past the last loaded page.
+                page = direction == SwipyRefreshLayoutDirection.TOP && selecteItemIndex == 1 ? 1 : page;
 
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     refresh = true;
