@@ -239,6 +239,7 @@ public class PublishCircleActivity extends BaseActivity implements IPublishCircl
             return;
         }
         // One upload per path. Publishing continues in showImageResult once all URLs are back.
+        images.clear();
         for (String str:pathList){
             uploadFile(str);
         }
