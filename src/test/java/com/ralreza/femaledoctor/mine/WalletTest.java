@@ -90,6 +90,9 @@ public class WalletTest extends MineHarness {
             click(w, R.id.commit_btn);
             waitToast(s[2]);
         }
+        type(w, R.id.withdrawalamount_et, ".");
+        click(w, R.id.commit_btn);
+        waitToast("输入的金额格式不正确");
         type(w, R.id.withdrawalamount_et, "40");
         click(w, R.id.commit_btn);
         waitToast("余额不足");

@@ -127,7 +127,14 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
                         } else {
                             // Compares the parsed amount with the balance passed in, e.g. 120
                             // against 100 is refused. The server may still answer 1008.
-                            if (Float.parseFloat(withdrawalamount_et.getText().toString()) > balance) { // 提现金额大于余额
+                            float amount;
+                            try {
+                                amount = Float.parseFloat(withdrawalamount_et.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(this, "输入的金额格式不正确", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            if (amount > balance) { // 提现金额大于余额
                                 Toast.makeText(this, "您输入的金额大于余额", Toast.LENGTH_SHORT).show();
                             } else {
                                 // The amount is sent as a negative string, e.g. "50" becomes
