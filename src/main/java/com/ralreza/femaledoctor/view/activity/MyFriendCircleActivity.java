@@ -52,10 +52,14 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
      */
     private int FriendUserId;   //好友用户ID
     /**
-     * Position of the post awaiting delete confirmation. showDeleteResult removes the row at this
-     * index when the server answers 1000.
+     * Position of the post awaiting delete confirmation.
      */
     private int deleteItemIndex;
+    /**
+     * Id of the post whose delete was last sent. showDeleteResult removes the row with this id
+     * when the server answers 1000.
+     */
+    private int deleteItemId;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_my_friend_circle;
@@ -116,8 +120,7 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
 
             @Override
             public void onDeleteClick(View view, int position) {
-                // The index is kept for removing the row later; only the post id goes to the
-                // dialog.
+                // Only the post id goes to the dialog; the row with that id is removed later.
                 deleteItemIndex = position;
                 showNormalDialog(braCircleAdapter.getList().get(position).getId());
 
@@ -174,7 +177,12 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
             if (deleteCircleBean.getCode() == 1000) {
                 // The row is removed locally at once, then the list reloads from page 1 so later
                 // pages line up with the server again.
-                braCircleAdapter.getList().remove(deleteItemIndex);
+                for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
+                    if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
+                        braCircleAdapter.getList().remove(i);
+                        break;
+                    }
+                }
                 braCircleAdapter.notifyDataSetChanged();
                 page = 1;
                 refresh = true;
@@ -236,6 +244,7 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
      * @param id
      */
     private void deleteMyFriendCircle(int id) {
+        deleteItemId = id;
         deleteMyFriendCirclePresenter.deleteCircle(LocalSharedPreferencesUtils.getInt(this,"userId"),id);
     }
     @OnClick(R.id.return_btn)

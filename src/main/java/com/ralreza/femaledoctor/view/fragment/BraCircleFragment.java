@@ -69,10 +69,14 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
     private boolean refresh = true;
 
     /**
-     * Position saved when delete is pressed. showDeleteResult removes this position once the
-     * server accepts the delete.
+     * Position saved when delete is pressed.
      */
     private int deleteItemIndex;
+    /**
+     * Id of the post whose delete was last sent. showDeleteResult removes the row with this id
+     * once the server accepts the delete.
+     */
+    private int deleteItemId;
 
     private String type;
 
@@ -203,9 +207,14 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
     public void showDeleteResult(DeleteCircleBean bean) {
 
         if (bean!=null && bean.getCode() == 1000 ) {
-            // Removes the row locally rather than reloading, so the positions of later rows shift
-            // down by one.
-            braCircleAdapter.getList().remove(deleteItemIndex);
+            // Removes the row with the deleted post's id locally rather than reloading, so the
+            // positions of later rows shift down by one.
+            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
+                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
+                    braCircleAdapter.getList().remove(i);
+                    break;
+                }
+            }
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 
@@ -320,6 +329,7 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
     }
 
     private void deleteBraCircle( int id) {
+        deleteItemId = id;
         deleteBraCirclePresenter.deleteCircle(LocalSharedPreferencesUtils.getInt(getActivity(),"userId"),id);
     }
 

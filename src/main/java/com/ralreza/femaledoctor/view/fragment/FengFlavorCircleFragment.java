@@ -55,6 +55,8 @@ public class FengFlavorCircleFragment extends BaseFragment implements IListCircl
 
     private int deleteItemIndex;
 
+    private int deleteItemId;
+
     /**
      * Passed to processResponseItems with each response. It is true for a top pull or reset and
      * false for a bottom pull.
@@ -134,9 +136,10 @@ public class FengFlavorCircleFragment extends BaseFragment implements IListCircl
 
             @Override
             public void onDeleteClick(View view, int position) {
-                // The row position is kept until the server replies, and only one pending delete
+                // The post id is kept until the server replies, and only one pending delete
                 // is tracked at a time.
                 deleteItemIndex = position;
+                deleteItemId = braCircleAdapter.getList().get(position).getId();
                 deleteBraCircle(braCircleAdapter.getList().get(position).getId());
 
             }
@@ -163,9 +166,14 @@ public class FengFlavorCircleFragment extends BaseFragment implements IListCircl
     @Override
     public void showDeleteResult(DeleteCircleBean bean) {
         if (bean != null && bean.getCode() == 1000) {
-            // The row is removed only after the server confirms, using the position recorded when
+            // The row is removed only after the server confirms, using the post id recorded when
             // delete was tapped.
-            braCircleAdapter.getList().remove(deleteItemIndex);
+            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
+                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
+                    braCircleAdapter.getList().remove(i);
+                    break;
+                }
+            }
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         }

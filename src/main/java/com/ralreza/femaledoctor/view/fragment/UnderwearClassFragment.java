@@ -42,10 +42,13 @@ public class UnderwearClassFragment extends BaseFragment implements IListCircleF
 
     private BraCircleAdapter braCircleAdapter;
     /**
-     * Position of the row whose delete was last tapped; showDeleteResult removes exactly this
-     * index.
+     * Position of the row whose delete was last tapped.
      */
     private int deleteItemIndex;
+    /**
+     * Id of the post whose delete was last sent; showDeleteResult removes the row with this id.
+     */
+    private int deleteItemId;
     private String type;
     GetUnderwearClassPresenter getUnderwearClassPresenter = new GetUnderwearClassPresenter(this, this);
     DeleteUnderwearClassPresenter deleteUnderwearClassPresenter = new DeleteUnderwearClassPresenter(this, this);
@@ -163,9 +166,14 @@ public class UnderwearClassFragment extends BaseFragment implements IListCircleF
     @Override
     public void showDeleteResult(DeleteCircleBean deleteCircleBean) {
         if (deleteCircleBean != null && deleteCircleBean.getCode() == 1000) {
-            // The list must not have shifted between the tap and this result, or another row is
-            // removed.
-            braCircleAdapter.getList().remove(deleteItemIndex);
+            // The row is found by the deleted post's id, so a list that shifted meanwhile still
+            // loses the right row.
+            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
+                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
+                    braCircleAdapter.getList().remove(i);
+                    break;
+                }
+            }
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         }
@@ -212,6 +220,7 @@ public class UnderwearClassFragment extends BaseFragment implements IListCircleF
     }
 
     private void deleteBraCircle(int id) {
+        deleteItemId = id;
         deleteUnderwearClassPresenter.deleteCircle(LocalSharedPreferencesUtils.getInt(getActivity(), "userId"), id);
     }
 }
