@@ -54,9 +54,13 @@ public class RefundActivity extends BaseActivity implements IOrderFragmentView{
     @Bind(R.id.swipyLayout)
     protected SwipyRefreshLayout swipyLayout;
     /**
-     * Row picked by the last item or delete click. showDeleteResult removes this index.
+     * Row picked by the last item or delete click.
      */
     private int deleteSeleteIndex;
+    /**
+     * Id of the order whose delete was last sent. showDeleteResult removes the row with this id.
+     */
+    private String deletingOrderId;
 
     @Override
     protected int getContentViewId() {
@@ -138,7 +142,12 @@ public class RefundActivity extends BaseActivity implements IOrderFragmentView{
     public void showDeleteResult(DeleteOrderBean bean) {
         if(bean!=null&&bean.getCode()==1000){
                 // The row is removed locally instead of reloading, so page is not changed.
-                refundAdapter.getList().remove(deleteSeleteIndex);
+                for (int i = 0; i < refundAdapter.getList().size(); i++) {
+                    if (deletingOrderId != null && deletingOrderId.equals(refundAdapter.getList().get(i).getId())) {
+                        refundAdapter.getList().remove(i);
+                        break;
+                    }
+                }
                 refundAdapter.notifyDataSetChanged();
         }
     }
@@ -164,6 +173,7 @@ public class RefundActivity extends BaseActivity implements IOrderFragmentView{
     }
 
     private void deleteAllFragmentOrder(String orderId) {
+        deletingOrderId = orderId;
         deleteProductOrderPresenter.deleteOrder(LocalSharedPreferencesUtils.getInt(this, "userId"), orderId);
     }
 

@@ -48,10 +48,13 @@ public class MyOrderFragment extends BaseFragment implements IOrderFragmentView 
     private MyOrderAdapter myOrderAdapter;
     private AlertDialog alertDialog;
     /**
-     * Position of the row last opened or delete-clicked. Both the delete result and the detail
-     * result remove this index.
+     * Position of the row last opened or delete-clicked. The detail result removes this index.
      */
     private int deleteSeleteIndex;
+    /**
+     * Id of the order whose delete was last confirmed. The delete result removes the row with this id.
+     */
+    private String deletingOrderId;
     private int status;
     private GetAllOrderListPresenter getAllOrderListPresenter = new GetAllOrderListPresenter(this, this);
     private DeleteAllFragmentOrderPresenter deleteAllFragmentOrderPresenter = new DeleteAllFragmentOrderPresenter(this, this);
@@ -119,7 +122,7 @@ public class MyOrderFragment extends BaseFragment implements IOrderFragmentView 
             @Override
             public void onDeleteClick(View view, int position) {
                 deleteSeleteIndex = position;
-                // Only the order id goes to the dialog. The row index stays in deleteSeleteIndex
+                // Only the order id goes to the dialog. The confirmed id is kept in deletingOrderId
                 // for showDeleteResult.
                 showNormalDialog(myOrderAdapter.getList().get(position).getId());
             }
@@ -170,8 +173,13 @@ public class MyOrderFragment extends BaseFragment implements IOrderFragmentView 
     public void showDeleteResult(DeleteOrderBean deleteOrderBean) {
          if(deleteOrderBean!=null){
              if(deleteOrderBean.getCode()==1000){
-                 // Removes the row by its saved index, then redraws the whole list.
-                 myOrderAdapter.getList().remove(deleteSeleteIndex);
+                 // Removes the row with the confirmed order id, then redraws the whole list.
+                 for (int i = 0; i < myOrderAdapter.getList().size(); i++) {
+                     if (deletingOrderId != null && deletingOrderId.equals(myOrderAdapter.getList().get(i).getId())) {
+                         myOrderAdapter.getList().remove(i);
+                         break;
+                     }
+                 }
                  myOrderAdapter.notifyDataSetChanged();
              }
          }
@@ -258,6 +266,7 @@ public class MyOrderFragment extends BaseFragment implements IOrderFragmentView 
                     public void onClick(DialogInterface dialog, int which) {
                         // The delete request carries only the order id. Its outcome arrives in
                         // showDeleteResult.
+                        deletingOrderId = orderId;
                         deleteAllFragmentOrder(orderId);
                     }
                 });

@@ -62,6 +62,10 @@ public class NotPayOrderFragment extends BaseFragment implements IOrderFragmentV
      * onActivityResult remove the row at this position.
      */
     private int deleteSeleteIndex;//需要删除订单的索引
+    /**
+     * Id of the order whose delete was last confirmed. The delete result removes the row with this id.
+     */
+    private String deletingOrderId;
 
     @Override
     protected int getContentViewId() {
@@ -167,9 +171,14 @@ public class NotPayOrderFragment extends BaseFragment implements IOrderFragmentV
     @Override
     public void showDeleteResult(DeleteOrderBean msg) {
         if (msg != null && msg.getCode() == 1000) {
-            // The row is removed before notifying so the redraw leaves it out. The event is posted
-            // so other subscribers learn an order was deleted.
-            myOrderAdapter.getList().remove(deleteSeleteIndex);
+            // The row with the confirmed order id is removed before notifying so the redraw leaves
+            // it out. The event is posted so other subscribers learn an order was deleted.
+            for (int i = 0; i < myOrderAdapter.getList().size(); i++) {
+                if (deletingOrderId != null && deletingOrderId.equals(myOrderAdapter.getList().get(i).getId())) {
+                    myOrderAdapter.getList().remove(i);
+                    break;
+                }
+            }
             DeleteOrderEvent deleteOrderEvent = new DeleteOrderEvent();
             EventBus.getDefault().post(deleteOrderEvent);
             myOrderAdapter.notifyDataSetChanged();
@@ -248,6 +257,7 @@ public class NotPayOrderFragment extends BaseFragment implements IOrderFragmentV
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only this button sends the delete request. 取消 just closes the dialog.
+                        deletingOrderId = orderId;
                         deleteAllFragmentOrder(orderId);
                     }
                 });
