@@ -412,21 +412,7 @@ public class BleManagerService extends Service {
                         return;
                     }
 
-                    boolean isEnableNotification = mBluetoothGatt.setCharacteristicNotification(receivedCharacteristic, true);
-
-                    if (isEnableNotification) {
-                        List<BluetoothGattDescriptor> list = receivedCharacteristic.getDescriptors();
-                        for (BluetoothGattDescriptor dp : list) {
-                            if (dp != null && CLIENT_CHARACTERISTIC_CONFIG.equals(dp.getUuid())) {
-                                if ((receivedCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                                    dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                } else if ((receivedCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
-                                    dp.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-                                }
-                                mBluetoothGatt.writeDescriptor(dp);
-                            }
-                        }
-                    }
+                    setCharacteristicNotification(receivedCharacteristic, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
