@@ -50,6 +50,18 @@ public class BraCircleAdapter extends RecyclerView.Adapter<BraCircleAdapter.MyVi
         this.list = list;
     }
 
+    /**
+     * Removes the row of the post with this id, if it is still listed. The caller redraws.
+     */
+    public void removeById(int id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == id) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
+
     public BraCircleAdapter(Context context){
         this.context=context;
     }

@@ -30,6 +30,18 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
         return list;
     }
 
+    /**
+     * Removes the row of the order with this id, if it is still listed. The caller redraws.
+     */
+    public void removeById(String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id != null && id.equals(list.get(i).getId())) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
+
     public void processResponseItems(List<GetOrderListBean.Data> newItems, Boolean refresh) {
         if (refresh) {
             this.list.clear();

@@ -177,12 +177,7 @@ public class MyFriendCircleActivity extends BaseActivity implements IListCircleF
             if (deleteCircleBean.getCode() == 1000) {
                 // The row is removed locally at once, then the list reloads from page 1 so later
                 // pages line up with the server again.
-                for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
-                    if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
-                        braCircleAdapter.getList().remove(i);
-                        break;
-                    }
-                }
+                braCircleAdapter.removeById(deleteItemId);
                 braCircleAdapter.notifyDataSetChanged();
                 page = 1;
                 refresh = true;

@@ -209,12 +209,7 @@ public class BraCircleFragment extends BaseFragment implements IListCircleFragme
         if (bean!=null && bean.getCode() == 1000 ) {
             // Removes the row with the deleted post's id locally rather than reloading, so the
             // positions of later rows shift down by one.
-            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
-                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
-                    braCircleAdapter.getList().remove(i);
-                    break;
-                }
-            }
+            braCircleAdapter.removeById(deleteItemId);
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 

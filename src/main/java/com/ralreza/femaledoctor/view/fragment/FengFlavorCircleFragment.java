@@ -168,12 +168,7 @@ public class FengFlavorCircleFragment extends BaseFragment implements IListCircl
         if (bean != null && bean.getCode() == 1000) {
             // The row is removed only after the server confirms, using the post id recorded when
             // delete was tapped.
-            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
-                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
-                    braCircleAdapter.getList().remove(i);
-                    break;
-                }
-            }
+            braCircleAdapter.removeById(deleteItemId);
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         }

@@ -174,12 +174,7 @@ public class MyOrderFragment extends BaseFragment implements IOrderFragmentView 
          if(deleteOrderBean!=null){
              if(deleteOrderBean.getCode()==1000){
                  // Removes the row with the confirmed order id, then redraws the whole list.
-                 for (int i = 0; i < myOrderAdapter.getList().size(); i++) {
-                     if (deletingOrderId != null && deletingOrderId.equals(myOrderAdapter.getList().get(i).getId())) {
-                         myOrderAdapter.getList().remove(i);
-                         break;
-                     }
-                 }
+                 myOrderAdapter.removeById(deletingOrderId);
                  myOrderAdapter.notifyDataSetChanged();
              }
          }

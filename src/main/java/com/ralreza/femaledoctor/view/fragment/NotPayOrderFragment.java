@@ -173,12 +173,7 @@ public class NotPayOrderFragment extends BaseFragment implements IOrderFragmentV
         if (msg != null && msg.getCode() == 1000) {
             // The row with the confirmed order id is removed before notifying so the redraw leaves
             // it out. The event is posted so other subscribers learn an order was deleted.
-            for (int i = 0; i < myOrderAdapter.getList().size(); i++) {
-                if (deletingOrderId != null && deletingOrderId.equals(myOrderAdapter.getList().get(i).getId())) {
-                    myOrderAdapter.getList().remove(i);
-                    break;
-                }
-            }
+            myOrderAdapter.removeById(deletingOrderId);
             DeleteOrderEvent deleteOrderEvent = new DeleteOrderEvent();
             EventBus.getDefault().post(deleteOrderEvent);
             myOrderAdapter.notifyDataSetChanged();

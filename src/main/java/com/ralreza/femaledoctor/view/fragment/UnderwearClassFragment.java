@@ -168,12 +168,7 @@ public class UnderwearClassFragment extends BaseFragment implements IListCircleF
         if (deleteCircleBean != null && deleteCircleBean.getCode() == 1000) {
             // The row is found by the deleted post's id, so a list that shifted meanwhile still
             // loses the right row.
-            for (int i = 0; i < braCircleAdapter.getList().size(); i++) {
-                if (braCircleAdapter.getList().get(i).getId() == deleteItemId) {
-                    braCircleAdapter.getList().remove(i);
-                    break;
-                }
-            }
+            braCircleAdapter.removeById(deleteItemId);
             braCircleAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         }
