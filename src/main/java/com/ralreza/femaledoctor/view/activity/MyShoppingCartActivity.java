@@ -128,13 +128,8 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
             @Override
             public void onDeleteClick(View view, int position) {
                 deleteSelecteIndex = position;
-                // Items that are currently selected cannot be deleted or changed. The match is by
-                // id, not by object.
-                for (GetShoppingCarListBean.Data item:myShoppingCartAdapter.getSeleteList()) {
-                    if (item.getId() == myShoppingCartAdapter.getList().get(position).getId()){
-                        Toast.makeText(MyShoppingCartActivity.this,"该商品已经被选择不能修改",Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+                if (isLockedBySelection(position)) {
+                    return;
                 }
                 deleteShoppingCar(myShoppingCartAdapter.getList().get(position).getId());
             }
@@ -142,11 +137,8 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
             @Override
             public void onAddClick(View view, int position, int num) {
                 deleteSelecteIndex = position;
-                for (GetShoppingCarListBean.Data item:myShoppingCartAdapter.getSeleteList()) {
-                    if (item.getId() == myShoppingCartAdapter.getList().get(position).getId()){
-                        Toast.makeText(MyShoppingCartActivity.this,"该商品已经被选择不能修改",Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+                if (isLockedBySelection(position)) {
+                    return;
                 }
                 updateShoppingCar(myShoppingCartAdapter.getList().get(position).getId(),num);
             }
@@ -154,11 +146,8 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
             @Override
             public void onSubtractClick(View view, int position, int num) {
                 deleteSelecteIndex = position;
-                for (GetShoppingCarListBean.Data item:myShoppingCartAdapter.getSeleteList()) {
-                    if (item.getId() == myShoppingCartAdapter.getList().get(position).getId()){
-                        Toast.makeText(MyShoppingCartActivity.this,"该商品已经被选择不能修改",Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+                if (isLockedBySelection(position)) {
+                    return;
                 }
                 // A count of zero or less is never sent as an update; the user is asked to confirm
                 // a delete instead.
@@ -293,6 +282,20 @@ public class MyShoppingCartActivity extends BaseActivity implements IMyShoppingC
 
     private void getShoppingCarList(int page,int rows){
         getShoppingCarListPresenter.getShoppingCarList(LocalSharedPreferencesUtils.getInt(this,"userId"),page,rows);
+    }
+
+    /**
+     * Items that are currently selected cannot be deleted or changed. The match is by id, not by
+     * object. Returns true, after telling the user, when the row at position is selected.
+     */
+    private boolean isLockedBySelection(int position) {
+        for (GetShoppingCarListBean.Data item:myShoppingCartAdapter.getSeleteList()) {
+            if (item.getId() == myShoppingCartAdapter.getList().get(position).getId()){
+                Toast.makeText(MyShoppingCartActivity.this,"该商品已经被选择不能修改",Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        }
+        return false;
     }
 
     private void deleteShoppingCar(int carId){
