@@ -17,6 +17,7 @@ import com.ralreza.femaledoctor.activitys.InformationSettingActivity;
 import com.ralreza.femaledoctor.activitys.LoginActivity;
 import com.ralreza.femaledoctor.activitys.base.BaseFragment_new;
 import com.ralreza.femaledoctor.commonui.CircleImageView;
+import com.ralreza.femaledoctor.models.resultmodels.UserDataResultModel;
 import com.ralreza.femaledoctor.utils.LocalSharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
@@ -51,7 +52,8 @@ public class MineFragment extends BaseFragment_new {
     @Override
     protected void init() {
         // A missing or empty nickname shows the default name "女名医" instead.
-        name_text.setText(LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()) == null || LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname() == null || LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname().equals("") ? "女名医" : LocalSharedPreferencesUtils.getUserDataResultModel(getActivity()).getData().getNickname());
+        UserDataResultModel user = LocalSharedPreferencesUtils.getUserDataResultModel(getActivity());
+        name_text.setText(user == null || user.getData().getNickname() == null || user.getData().getNickname().equals("") ? "女名医" : user.getData().getNickname());
     }
 
     @Override
