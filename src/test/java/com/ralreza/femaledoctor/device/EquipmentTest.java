@@ -2,6 +2,7 @@ package com.ralreza.femaledoctor.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,11 +49,12 @@ public class EquipmentTest extends Harness {
         return screen = fromMine(R.id.equipmentManagement, EquipmentActivity.class);
     }
 
-    /** Leaving the screen closes the connection and stops its timers. */
+    /** Leaving the screen closes the connection, stops its timers and unbinds the service. */
     @After
     public void leave() {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     /** Switch on, pick the massager in the scan dialog, and wait until its state is shown. */
@@ -116,6 +118,18 @@ public class EquipmentTest extends Harness {
         assertFalse(massager.isOn());
         assertEquals("0", grade(a, R.id.massageSeekBar));
         assertEquals("0", grade(a, R.id.timeSeekBar));
+    }
+
+    @Test
+    public void switchingTheTabPowersTheDeviceOff() {
+        EquipmentActivity a = open();
+        connect(a);
+        drag(a, R.id.massageSeekBar, 40);
+        waitUntil(() -> massager.massage() == 2);
+
+        click(a, R.id.uterineneckBarItem);
+        waitUntil(() -> !massager.isOn());
+        assertEquals("0", grade(a, R.id.massageSeekBar));
     }
 
     private static byte[] bytes(int... v) {

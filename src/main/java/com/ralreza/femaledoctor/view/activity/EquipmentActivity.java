@@ -537,6 +537,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
             }
         }
         unregisterReceiver(mScreenOReceiver);
+        unbindService(myServiceConn);
 
     }
 
@@ -662,17 +663,17 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     rLoadingDialog.dismiss();
                 }
 
-                // Device dropped: resets the switch, closes the connection, zeroes the controls
-                // and stops the countdown.
+                // Device dropped: resets the switch, closes the connection, zeroes the controls,
+                // cancels the pending resends and stops the countdown.
                 setPower((int) msg.obj);
 
                 switchCheck(false);
                 onCloseBle();
                 intSeekBarProgress();
                 if (timerTasks != null) {
-                    Iterator iter = timerTasks.entrySet().iterator();
+                    Iterator<Map.Entry<String, TimerTask>> iter = timerTasks.entrySet().iterator();
                     while (iter.hasNext()) {
-                        iter.next();
+                        iter.next().getValue().cancel();
                         iter.remove();
                     }
                 }
@@ -1020,9 +1021,9 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     heatSeekBar.setGradeText(0);
                     acupunctureSeekBar.setGradeText(0);
                     timeSeekBar.setGradeText(0);
-                    // Sends close and drops the connection. The switch is then toggled so the
-                    // search restarts for the new device list.
-                    bleWrite(BltContant.close, "5");
+                    // Writes close at once, before the connection is dropped. The switch is then
+                    // toggled so the search restarts for the new device list.
+                    bleManagerService.write(BltContant.close, "5");
                     onCloseBle();
                     // setChecked(false) on an unchecked switch fires no listener; in that case
                     // only the search from setChecked(true) runs.
@@ -1047,7 +1048,7 @@ public class EquipmentActivity extends BaseActivity_new implements ResponseOnTou
                     heatSeekBar.setGradeText(0);
                     acupunctureSeekBar.setGradeText(0);
                     timeSeekBar.setGradeText(0);
-                    bleWrite(BltContant.close, "5");
+                    bleManagerService.write(BltContant.close, "5");
                     onCloseBle();
                     blue_switch.setChecked(false);
                     blue_switch.setChecked(true);
