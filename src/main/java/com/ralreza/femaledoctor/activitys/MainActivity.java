@@ -259,6 +259,7 @@ public class MainActivity extends BaseActivity_new {
             timer.cancel();
             timer = null;
         }
+        unbindService(myServiceConn);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity_new {
                     dialog.setItem(device);
                 }
             }else if (msg.what == 2){
-                homeFragment.setPower(Integer.parseInt((String) msg.obj)*100/Integer.parseInt((String) msg.obj));
+                homeFragment.setPower(Integer.parseInt((String) msg.obj, 16));
             }else if (msg.what == 3){
                 homeFragment.setPower((Integer) msg.obj);
                 Toast.makeText(MainActivity.this,"设备已断开",Toast.LENGTH_SHORT).show();

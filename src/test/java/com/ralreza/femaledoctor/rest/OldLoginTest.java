@@ -1,12 +1,15 @@
 package com.ralreza.femaledoctor.rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralreza.femaledoctor.Harness;
 import com.ralreza.femaledoctor.R;
@@ -62,5 +65,8 @@ public class OldLoginTest extends Harness {
         LoginActivity again = next(main, LoginActivity.class);
         assertEquals(tel, text(again, R.id.et_phone));
         assertEquals("secret1", text(again, R.id.et_password));
+        // the closed tab host lets go of the service
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }
