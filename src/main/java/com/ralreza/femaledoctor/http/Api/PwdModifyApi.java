@@ -4,14 +4,16 @@ import com.ralreza.femaledoctor.http.retrofit.HttpResponse;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 修改密码 新旧密码都经MD5处理
  */
 
 public interface PwdModifyApi {
-    @GET("user/pwdModify")
-    Observable<HttpResponse> pwdModify(@Query("userId") String userId, @Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd);
+    @FormUrlEncoded
+    @POST("user/pwdModify")
+    Observable<HttpResponse> pwdModify(@Field("userId") String userId, @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 }

@@ -4,14 +4,16 @@ import com.ralreza.femaledoctor.http.retrofit.HttpResponse;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 重置密码 密码经MD5处理
  */
 
 public interface PwdResetApi {
-    @GET("user/pwdReset")
-    Observable<HttpResponse> pwdReset(@Query("username") String username, @Query("pwd") String pwd, @Query("code") String code);
+    @FormUrlEncoded
+    @POST("user/pwdReset")
+    Observable<HttpResponse> pwdReset(@Field("username") String username, @Field("pwd") String pwd, @Field("code") String code);
 }

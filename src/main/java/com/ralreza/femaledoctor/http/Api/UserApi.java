@@ -4,7 +4,10 @@ import com.ralreza.femaledoctor.http.retrofit.HttpResponse;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -16,8 +19,9 @@ public interface UserApi {
      * 账号登录
      * username(String) 手机号, password(String) MD5后的密码, platform(String) "android", userType(String) "0"
      */
-    @GET("user/login")
-    Observable<HttpResponse> login(@Query("username") String username, @Query("password") String password, @Query("platform") String platform, @Query("userType") String userType);
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<HttpResponse> login(@Field("username") String username, @Field("password") String password, @Field("platform") String platform, @Field("userType") String userType);
 
     /**
      * 第三方登录
