@@ -139,6 +139,7 @@ public class ProductCommentActivity extends BaseActivity implements IAddTopicCom
             iamgeString = iamgeString+","+images.get(i);
           }
         }
+        productComment1(productsDeta.getProductsId(),"product",comment_et.getText().toString(),iamgeString);
       }
     }
   }
@@ -187,6 +188,8 @@ public class ProductCommentActivity extends BaseActivity implements IAddTopicCom
       for(String path:pathList){
         uploadFile(path);
       }
+    }else {
+      productComment(productsDeta.getProductsId(),"product",comment_et.getText().toString());
     }
   }
 
