@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -90,9 +91,14 @@ public abstract class CirclesHarness extends Harness {
         return start(expected, copy);
     }
 
-    /** Selects tab i of a post's detail (0 reposts, 1 likes, 2 comments) and returns the tab's list. */
-    public static RecyclerView detailTab(TopicDetailActivity detail, int i) {
-        click(((RbTab) detail.findViewById(R.id.rbTab)).getChildAt(i));
+    /** Selects tab i of a post's detail (0 reposts, 1 likes, 2 comments) and returns the tab's list.
+     *  The tap sends the tab's first request before the tab is committed; the server is held for that
+     *  one main-loop turn, as a real network is never faster than it. */
+    public RecyclerView detailTab(TopicDetailActivity detail, int i) {
+        synchronized (server.store()) {
+            ((RbTab) detail.findViewById(R.id.rbTab)).getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Class<?> cls = new Class<?>[] {TopicShareFragment.class, TopicThumbFragment.class, TopicCommentFragment.class}[i];
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) return list(f);
